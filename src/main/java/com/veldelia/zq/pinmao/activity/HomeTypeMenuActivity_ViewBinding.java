@@ -50,8 +50,8 @@ public class HomeTypeMenuActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is absent, so removing any of these views from the layout
     // makes binding fail when the screen opens.
     target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
-    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
     view2131296572 = view;
     // The debouncing listener drops a click that arrives while an earlier click from any view
     // bound this way is still being handled.
@@ -61,7 +61,7 @@ public class HomeTypeMenuActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     // The back arrow, all three sort buttons, ivState and floBtn share one handler, which must
     // tell them apart by view id.
     view = Utils.findRequiredView(source, R.id.btnZH, "field 'btnZH' and method 'onViewClicked'");

@@ -220,7 +220,7 @@ public class AppCallFragment extends BaseFragment implements HttpRxListener {
         baseParameter.put("mynumber",SPUtils.getPhone());
         baseParameter.put("callnumber",currentPhone);
         Observable<Object> orderTakeAward = RtRxOkHttp.getApiService().phoneAdd(baseParameter);
-        RtRxOkHttp.getInstance().createRtRx(getActivity(),orderTakeAward, this, 3);
+        RtRxOkHttp.getInstance().createRtRx(getActivity(),orderTakeAward, this, 4);
     }
 
 

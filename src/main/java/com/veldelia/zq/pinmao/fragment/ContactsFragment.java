@@ -32,6 +32,7 @@ public class ContactsFragment extends BaseFragment implements HttpRxListener {
 
     @Override
     public void initData() {
+        getData();
     }
 
     //获取数据

@@ -77,6 +77,7 @@ public class OrderFragment extends BaseFragment implements PullRefreshLayout.OnR
         // Resets the scroll total that controls the back-to-top button.
         scrollY = 0;
         page = 1;
+        getNet(true);
     }
 
     private int scrollY = 0;

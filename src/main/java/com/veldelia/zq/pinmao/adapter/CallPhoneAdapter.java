@@ -1,0 +1,62 @@
+package com.veldelia.zq.pinmao.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.veldelia.zq.pinmao.R;
+import com.veldelia.zq.pinmao.bean.Contact;
+
+import java.util.List;
+
+/**
+ * Call log: name, number and date per row.
+ */
+public class CallPhoneAdapter extends BaseAdapter
+{
+    private Context context;
+    private List<Contact> list;
+    private int layoutId;
+
+    public CallPhoneAdapter(Context context, List<Contact> list, int layoutId)
+    {
+        this.context = context;
+        this.list = list;
+        this.layoutId = layoutId;
+    }
+
+    @Override
+    public int getCount()
+    {
+        return list.size();
+    }
+
+    @Override
+    public Object getItem(int position)
+    {
+        return list.get(position);
+    }
+
+    @Override
+    public long getItemId(int position)
+    {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent)
+    {
+        if (convertView == null)
+        {
+            convertView = LayoutInflater.from(context).inflate(layoutId, parent, false);
+        }
+        Contact contact = list.get(position);
+        ((TextView) convertView.findViewById(R.id.tvName)).setText(contact.getFirstName());
+        ((TextView) convertView.findViewById(R.id.tvPhone)).setText(contact.getMobile());
+        ((TextView) convertView.findViewById(R.id.tvDate)).setText(contact.getDate());
+        return convertView;
+    }
+}

@@ -1,0 +1,78 @@
+package com.veldelia.zq.pinmao.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bridador.base.interfaces.AppListener;
+import com.veldelia.zq.pinmao.R;
+import com.veldelia.zq.pinmao.bean.HomeGridInfo;
+
+import java.util.List;
+
+/**
+ * Home category grid: icon and name per cell. A tap is reported as (position, "cate").
+ */
+public class CateGridViewAdapter extends BaseAdapter
+{
+    private Context context;
+    private List<HomeGridInfo> list;
+    private int layoutId;
+    private AppListener.OnAppItemWithTypeClickListener listener;
+
+    public CateGridViewAdapter(Context context, List<HomeGridInfo> list, int layoutId)
+    {
+        this.context = context;
+        this.list = list;
+        this.layoutId = layoutId;
+    }
+
+    public void setOnAppItemWithTypeClickListener(AppListener.OnAppItemWithTypeClickListener listener)
+    {
+        this.listener = listener;
+    }
+
+    @Override
+    public int getCount()
+    {
+        return list.size();
+    }
+
+    @Override
+    public Object getItem(int position)
+    {
+        return list.get(position);
+    }
+
+    @Override
+    public long getItemId(int position)
+    {
+        return position;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent)
+    {
+        if (convertView == null)
+        {
+            convertView = LayoutInflater.from(context).inflate(layoutId, parent, false);
+        }
+        HomeGridInfo info = list.get(position);
+        Glide.with(context).load(info.getPic()).into((ImageView) convertView.findViewById(R.id.ivIcon));
+        ((TextView) convertView.findViewById(R.id.tvName)).setText(info.getName());
+        convertView.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                listener.onAppItemClick(position, "cate");
+            }
+        });
+        return convertView;
+    }
+}

@@ -1,0 +1,11 @@
+package com.veldelia.zq.pinmao.bean
+
+class CallBean {
+
+    var data: DataBean? = null
+
+    class DataBean {
+
+        var orderid: String? = null
+    }
+}

@@ -1,0 +1,3 @@
+package com.veldelia.zq.pinmao.bean
+
+class HomeClassBean

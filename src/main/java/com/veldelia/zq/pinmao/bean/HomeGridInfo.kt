@@ -1,0 +1,3 @@
+package com.veldelia.zq.pinmao.bean
+
+class HomeGridInfo(val name: String?, val pic: String?)

@@ -1,0 +1,6 @@
+package com.veldelia.zq.pinmao.bean
+
+class ResChangeNameBean {
+
+    var code: String? = null
+}
