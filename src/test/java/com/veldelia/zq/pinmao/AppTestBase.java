@@ -3,11 +3,18 @@ package com.veldelia.zq.pinmao;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.veldelia.zq.pinmao.base.MyApp;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +49,18 @@ public abstract class AppTestBase {
             System.setProperty("pinmao.backend", "http://127.0.0.1:" + BackendServer.start(0) + "/");
             started = true;
         }
+    }
+
+    /** Runs what a test left queued: butterknife takes no tap until its re-enabling post has run, in later tests too. */
+    @After
+    public void runQueued() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps, then runs the main looper so butterknife takes the next tap. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A phone number no other test uses. */
@@ -121,5 +140,33 @@ public abstract class AppTestBase {
 
     protected static String smsCode(String phone, String type) {
         return BackendServer.smsCode(phone, type);
+    }
+
+    /** The row of a list at the position, scrolled into view (binding the last row asks for the next page). */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A text shown in the row of a list at the position. */
+    protected static String text(RecyclerView list, int position, int id) {
+        return ((TextView) row(list, position).findViewById(id)).getText().toString();
+    }
+
+    /** Scrolls the list to its end and touches it, as a user does to load more in a SmartRefreshLayout around it. */
+    protected static void pullUp(ListView list) {
+        list.setSelection(list.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_CANCEL}) {
+            ((View) list.getParent()).dispatchTouchEvent(MotionEvent.obtain(now, now, action, 10, 10, 0));
+        }
+    }
+
+    /** Waits until a goods list shows first the item the backend answers first to the request. */
+    protected static void waitForFirst(RecyclerView list, String path, String... keysAndValues) throws Exception {
+        String title = post(path, keysAndValues).getAsJsonArray("result").get(0).getAsJsonObject().get("title").getAsString();
+        waitFor(() -> list.getAdapter().getItemCount() > 0 && text(list, 0, R.id.title).equals(title));
     }
 }

@@ -18,7 +18,11 @@ public class AppShopDetailActivity extends BaseActivity {
      * FLAG_ACTIVITY_NEW_TASK lets adapters start it from a non-Activity context.
      */
     public static void openMain(Context mContext, String title, String id, String type) {
-        Intent i = new Intent(mContext, AppShopDetailActivity.class);
+        open(mContext, AppShopDetailActivity.class, title, id);
+    }
+
+    static void open(Context mContext, Class<?> screen, String title, String id) {
+        Intent i = new Intent(mContext, screen);
         i.putExtra("title", title);
         i.putExtra("id", id);
         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
