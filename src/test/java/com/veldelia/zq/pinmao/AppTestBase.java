@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.veldelia.zq.pinmao.base.MyApp;
+import com.veldelia.zq.pinmao.https.ApiService;
+import com.veldelia.zq.pinmao.https.RtRxOkHttp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import okhttp3.FormBody;
@@ -136,6 +141,23 @@ public abstract class AppTestBase {
         MyApp.saveUserInfo(user.get("id").getAsString(), user.get("token").getAsString(), user.get("level").getAsString(),
                 phone, "", "", "", "");
         return phone;
+    }
+
+    /** A table of the backend stand-in's stored state, for what no request reads back. */
+    @SuppressWarnings("unchecked")
+    protected static List<Map<String, String>> backendTable(String name) throws Exception {
+        Field store = BackendServer.class.getDeclaredField("store");
+        store.setAccessible(true);
+        Field db = store.getType().getDeclaredField("db");
+        db.setAccessible(true);
+        return ((Map<String, List<Map<String, String>>>) db.get(store.get(null))).get(name);
+    }
+
+    /** Replaces the app's cached request service; null has it built again from the backend address. */
+    protected static void setApiService(ApiService service) throws Exception {
+        Field field = RtRxOkHttp.class.getDeclaredField("apiService");
+        field.setAccessible(true);
+        field.set(null, service);
     }
 
     protected static String smsCode(String phone, String type) {

@@ -24,7 +24,6 @@ import com.veldelia.zq.pinmao.activity.system.AppWebActivity;
 import com.veldelia.zq.pinmao.fragment.AppCallFragment;
 import com.veldelia.zq.pinmao.fragment.AppContactsFragment;
 import com.veldelia.zq.pinmao.fragment.CallOrderFragment;
-import com.veldelia.zq.pinmao.https.RtRxOkHttp;
 import com.veldelia.zq.pinmao.utils.MyUtils;
 
 import org.junit.Test;
@@ -33,12 +32,9 @@ import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
-import stub.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -153,9 +149,7 @@ public class CallTest extends AppTestBase {
 
         String backend = System.getProperty("pinmao.backend");
         System.setProperty("pinmao.backend", backend + "down/");
-        Field api = RtRxOkHttp.class.getDeclaredField("apiService");
-        api.setAccessible(true);
-        api.set(null, null);
+        setApiService(null);
         try {
             screen = open(MyCallActivity.class, new Intent().putExtra("data", "").putExtra("data2", "13900007777"));
             click(screen, R.id.goCall);
@@ -163,7 +157,7 @@ public class CallTest extends AppTestBase {
             assertNull(started(screen));
         } finally {
             System.setProperty("pinmao.backend", backend);
-            api.set(null, null);
+            setApiService(null);
         }
     }
 
@@ -177,14 +171,8 @@ public class CallTest extends AppTestBase {
         waitFor(() -> confirmedCall(phone));
     }
 
-    @SuppressWarnings("unchecked")
     private static boolean confirmedCall(String phone) throws Exception {
-        Field store = BackendServer.class.getDeclaredField("store");
-        store.setAccessible(true);
-        Field db = store.getType().getDeclaredField("db");
-        db.setAccessible(true);
-        List<Map<String, String>> calls = ((Map<String, List<Map<String, String>>>) db.get(store.get(null))).get("calls");
-        return calls.stream().anyMatch(c -> phone.equals(c.get("callnumber")) && "1".equals(c.get("confirmed")));
+        return backendTable("calls").stream().anyMatch(c -> phone.equals(c.get("callnumber")) && "1".equals(c.get("confirmed")));
     }
 
     private static AppMainActivity openFind() throws Exception {

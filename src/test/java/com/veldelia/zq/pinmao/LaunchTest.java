@@ -19,11 +19,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-import java.util.List;
 import java.util.Map;
 
-import stub.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -131,12 +128,7 @@ public class LaunchTest extends AppTestBase {
     }
 
     /** The backend's stored release record (no request changes it). */
-    @SuppressWarnings("unchecked")
     private static Map<String, String> release() throws Exception {
-        Field store = BackendServer.class.getDeclaredField("store");
-        store.setAccessible(true);
-        Field db = store.getType().getDeclaredField("db");
-        db.setAccessible(true);
-        return ((Map<String, List<Map<String, String>>>) db.get(store.get(null))).get("release").get(0);
+        return backendTable("release").get(0);
     }
 }

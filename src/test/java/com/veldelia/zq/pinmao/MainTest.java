@@ -22,7 +22,6 @@ import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -94,11 +93,9 @@ public class MainTest extends AppTestBase {
 
     @Test
     public void categoriesTabRequestsAllCategories() throws Exception {
-        Field field = RtRxOkHttp.class.getDeclaredField("apiService");
-        field.setAccessible(true);
         ApiService api = RtRxOkHttp.getApiService();
         List<String> answered = new CopyOnWriteArrayList<>();
-        field.set(null, Proxy.newProxyInstance(ApiService.class.getClassLoader(), new Class[]{ApiService.class},
+        setApiService((ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(), new Class[]{ApiService.class},
                 (proxy, method, args) -> ((Observable<?>) method.invoke(api, args)).doOnNext(reply -> answered.add(method.getName()))));
         try {
             AppMainActivity main = open(AppMainActivity.class);
@@ -106,7 +103,7 @@ public class MainTest extends AppTestBase {
             waitFor(() -> answered.contains("AllCategory"));
             assertTrue(tab(main, AppClassifyFragment.class).getChildFragmentManager().getFragments().get(0) instanceof ContactsFragment);
         } finally {
-            field.set(null, api);
+            setApiService(api);
         }
     }
 }
