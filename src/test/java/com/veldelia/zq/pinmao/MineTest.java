@@ -73,7 +73,7 @@ public class MineTest extends AppTestBase {
         loginDemo();
         View mine = mine();
         waitFor(() -> "88.50".equals(text(mine, R.id.money)));
-        assertEquals("拼猫达人", text(mine, R.id.phone));
+        assertEquals("省钱达人", text(mine, R.id.phone));
         assertEquals("级别：VIP会员", text(mine, R.id.yse));
         Class<?>[] screens = {AppAccountActivity.class, AppWebActivity.class, MyMsgActivity.class, AppWebActivity.class,
                 MyChargeActivity.class, AppSettingActivity.class};

@@ -70,7 +70,7 @@ public class ShareTest extends AppTestBase {
         search.findViewById(R.id.tv_search_custom).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("小明", text(list, 0, R.id.tvTitle));
-        assertEquals("邀请人:拼猫达人", text(list, 0, R.id.tv_yqpeople));
+        assertEquals("邀请人:省钱达人", text(list, 0, R.id.tv_yqpeople));
         row(list, 0).findViewById(R.id.all).performClick();
         View member = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("小明", text(member, R.id.dialogName));
