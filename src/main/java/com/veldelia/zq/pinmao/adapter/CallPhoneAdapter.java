@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.veldelia.zq.pinmao.R;
@@ -15,35 +15,14 @@ import java.util.List;
 /**
  * Call log: name, number and date per row.
  */
-public class CallPhoneAdapter extends BaseAdapter
+public class CallPhoneAdapter extends ArrayAdapter<Contact>
 {
-    private Context context;
-    private List<Contact> list;
     private int layoutId;
 
     public CallPhoneAdapter(Context context, List<Contact> list, int layoutId)
     {
-        this.context = context;
-        this.list = list;
+        super(context, layoutId, list);
         this.layoutId = layoutId;
-    }
-
-    @Override
-    public int getCount()
-    {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position)
-    {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position)
-    {
-        return position;
     }
 
     @Override
@@ -51,9 +30,9 @@ public class CallPhoneAdapter extends BaseAdapter
     {
         if (convertView == null)
         {
-            convertView = LayoutInflater.from(context).inflate(layoutId, parent, false);
+            convertView = LayoutInflater.from(getContext()).inflate(layoutId, parent, false);
         }
-        Contact contact = list.get(position);
+        Contact contact = getItem(position);
         ((TextView) convertView.findViewById(R.id.tvName)).setText(contact.getFirstName());
         ((TextView) convertView.findViewById(R.id.tvPhone)).setText(contact.getMobile());
         ((TextView) convertView.findViewById(R.id.tvDate)).setText(contact.getDate());

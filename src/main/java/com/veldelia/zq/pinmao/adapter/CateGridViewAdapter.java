@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,17 +18,14 @@ import java.util.List;
 /**
  * Home category grid: icon and name per cell. A tap is reported as (position, "cate").
  */
-public class CateGridViewAdapter extends BaseAdapter
+public class CateGridViewAdapter extends ArrayAdapter<HomeGridInfo>
 {
-    private Context context;
-    private List<HomeGridInfo> list;
     private int layoutId;
     private AppListener.OnAppItemWithTypeClickListener listener;
 
     public CateGridViewAdapter(Context context, List<HomeGridInfo> list, int layoutId)
     {
-        this.context = context;
-        this.list = list;
+        super(context, layoutId, list);
         this.layoutId = layoutId;
     }
 
@@ -38,32 +35,14 @@ public class CateGridViewAdapter extends BaseAdapter
     }
 
     @Override
-    public int getCount()
-    {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position)
-    {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position)
-    {
-        return position;
-    }
-
-    @Override
     public View getView(final int position, View convertView, ViewGroup parent)
     {
         if (convertView == null)
         {
-            convertView = LayoutInflater.from(context).inflate(layoutId, parent, false);
+            convertView = LayoutInflater.from(getContext()).inflate(layoutId, parent, false);
         }
-        HomeGridInfo info = list.get(position);
-        Glide.with(context).load(info.getPic()).into((ImageView) convertView.findViewById(R.id.ivIcon));
+        HomeGridInfo info = getItem(position);
+        Glide.with(getContext()).load(info.getPic()).into((ImageView) convertView.findViewById(R.id.ivIcon));
         ((TextView) convertView.findViewById(R.id.tvName)).setText(info.getName());
         convertView.setOnClickListener(new View.OnClickListener()
         {

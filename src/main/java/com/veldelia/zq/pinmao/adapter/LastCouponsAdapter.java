@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.bridador.base.interfaces.AppListener;
@@ -18,17 +18,14 @@ import java.util.List;
  * Home goods list. Binds item_search_result like AdapterUtil.getHomeAllList3 and reports a tap as
  * (position, "list").
  */
-public class LastCouponsAdapter extends BaseAdapter
+public class LastCouponsAdapter extends ArrayAdapter<HomeGoodsBean.ResultBean.ProductsBean>
 {
-    private Context context;
-    private List<HomeGoodsBean.ResultBean.ProductsBean> list;
     private int layoutId;
     private AppListener.OnAppItemWithTypeClickListener listener;
 
     public LastCouponsAdapter(Context context, List<HomeGoodsBean.ResultBean.ProductsBean> list, int layoutId)
     {
-        this.context = context;
-        this.list = list;
+        super(context, layoutId, list);
         this.layoutId = layoutId;
     }
 
@@ -38,31 +35,13 @@ public class LastCouponsAdapter extends BaseAdapter
     }
 
     @Override
-    public int getCount()
-    {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position)
-    {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position)
-    {
-        return position;
-    }
-
-    @Override
     public View getView(final int position, View convertView, ViewGroup parent)
     {
         if (convertView == null)
         {
-            convertView = LayoutInflater.from(context).inflate(layoutId, parent, false);
+            convertView = LayoutInflater.from(getContext()).inflate(layoutId, parent, false);
         }
-        HomeGoodsBean.ResultBean.ProductsBean info = list.get(position);
+        HomeGoodsBean.ResultBean.ProductsBean info = getItem(position);
         AdapterUtil.setImg(convertView.findViewById(R.id.sdvPic), info.getItempic());
         ((TextView) convertView.findViewById(R.id.title)).setText(info.getItemtitle());
         ((TextView) convertView.findViewById(R.id.tvPerNum)).setText("月销： " + info.getItemsale());
