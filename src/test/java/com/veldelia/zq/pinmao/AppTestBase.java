@@ -164,7 +164,10 @@ public abstract class AppTestBase {
         return BackendServer.smsCode(phone, type);
     }
 
-    /** The row of a list at the position, scrolled into view (binding the last row asks for the next page). */
+    /**
+     * The row of a list at the position, scrolled into view (binding the last row asks for the next page). Before a
+     * new first page loads, tests scroll back to the top, so that no next page is asked for while it loads.
+     */
     protected static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();

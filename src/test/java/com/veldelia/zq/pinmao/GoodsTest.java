@@ -54,6 +54,7 @@ public class GoodsTest extends AppTestBase {
         waitFor(() -> count(goods) == 20);
         row(goods, 19);
         waitFor(() -> count(goods) == 21);
+        goods.scrollToPosition(0);
         all.onRefresh();
         waitFor(() -> count(goods) == 10);
 
@@ -79,6 +80,7 @@ public class GoodsTest extends AppTestBase {
         waitForFirst(goods, MENU, request);
         row(goods, 9);
         waitFor(() -> count(goods) == 14);
+        goods.scrollToPosition(0);
 
         click(menu.findViewById(R.id.btnZH));
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rbTwo));

@@ -72,8 +72,7 @@ public class MineTest extends AppTestBase {
     public void loggedInShowsUserOpensRowsAuthorisesTaobaoAndDials() throws Exception {
         loginDemo();
         View mine = mine();
-        waitFor(() -> "88.50".equals(text(mine, R.id.money)));
-        assertEquals("省钱达人", text(mine, R.id.phone));
+        waitFor(() -> "88.50".equals(text(mine, R.id.money)) && "省钱达人".equals(text(mine, R.id.phone)));
         assertEquals("级别：VIP会员", text(mine, R.id.yse));
         Class<?>[] screens = {AppAccountActivity.class, AppWebActivity.class, MyMsgActivity.class, AppWebActivity.class,
                 MyChargeActivity.class, AppSettingActivity.class};

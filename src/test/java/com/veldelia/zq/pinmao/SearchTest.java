@@ -58,6 +58,7 @@ public class SearchTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 20);
         row(list, 19);
         waitFor(() -> list.getAdapter().getItemCount() == 26);
+        list.scrollToPosition(0);
         results.onRefresh();
         waitFor(() -> list.getAdapter().getItemCount() == 10);
 
@@ -99,6 +100,7 @@ public class SearchTest extends AppTestBase {
         waitForFirst(list, "getGoodsMenuListNet", menu);
         row(list, 9);
         waitFor(() -> list.getAdapter().getItemCount() == 20);
+        list.scrollToPosition(0);
 
         int[] radios = {R.id.rbPDD, R.id.rbQuan, R.id.rbJD, R.id.rbQW};
         String[] types = {"3", "2", "4", ""};

@@ -127,8 +127,9 @@ public class HomeTypeAllActivity extends BaseActivity implements PullRefreshLayo
         getListNet(true);
       }
     });
-    // Checking the opening platform fires the listener, which loads the first page.
-    radioGroup.check(platform);
+    // Checking the opening platform's button fires the listener once, which loads the first page
+    // (RadioGroup.check would fire it twice and load that page twice).
+    ((RadioButton) radioGroup.findViewById(platform)).setChecked(true);
   }
 
   private void initTab() {
