@@ -438,8 +438,9 @@ final class Store {
         return ok(db.get("categories"));
     }
 
+    /** The goods categories in the order their products are stored; the id is the cate_id that getGoodsMenuListNet filters by. */
     public Map<String, Object> AllCategory(Map<String, String> p) {
-        return getHomeCateNet(p);
+        return ok(db.get("products").stream().map(r -> pick(r, "name=cate_id", "id=cate_id")).distinct().collect(Collectors.toList()));
     }
 
     public Map<String, Object> getTJNet(Map<String, String> p) {

@@ -48,7 +48,7 @@ public class GoodsTest extends AppTestBase {
         assertEquals("拼多多", title(all, R.id.tvTitle));
         assertTrue(((RadioButton) all.findViewById(R.id.btnPDD)).isChecked());
         RecyclerView goods = all.findViewById(R.id.review), tabs = all.findViewById(R.id.recycTab);
-        waitFor(() -> count(goods) == 10 && count(tabs) == 10);
+        waitFor(() -> count(goods) == 10 && count(tabs) == 4);
         assertTrue(text(goods, 0, R.id.tvPrePrice).startsWith("拼多多价"));
         row(goods, 9);
         waitFor(() -> count(goods) == 20);
@@ -63,9 +63,9 @@ public class GoodsTest extends AppTestBase {
         click(all.findViewById(R.id.ivType));
         waitFor(() -> goods.getLayoutManager() instanceof GridLayoutManager && count(goods) == 10);
 
-        click(row(tabs, 6).findViewById(R.id.tvName));
+        click(row(tabs, 1).findViewById(R.id.tvName));
         Intent menu = startedScreen(all, HomeTypeMenuActivity.class);
-        assertEquals("女装", menu.getStringExtra("cate_id"));
+        assertEquals("零食", menu.getStringExtra("cate_id"));
         assertEquals("1", menu.getStringExtra("goods_type"));
         click(all.findViewById(R.id.rbAll));
         assertEquals("", startedScreen(all, HomeTypeMenuActivity.class).getStringExtra("cate_id"));

@@ -3,10 +3,14 @@ package com.veldelia.zq.pinmao;
 import android.content.pm.PackageManager;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.widget.ListView;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.bridador.base.AppConstant;
+import com.veldelia.zq.pinmao.activity.HomeTypeMenuActivity;
 import com.veldelia.zq.pinmao.activity.system.AppMainActivity;
 import com.veldelia.zq.pinmao.fragment.AppClassifyFragment;
 import com.veldelia.zq.pinmao.fragment.AppFindFragment;
@@ -23,6 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Proxy;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -92,7 +97,7 @@ public class MainTest extends AppTestBase {
     }
 
     @Test
-    public void categoriesTabRequestsAllCategories() throws Exception {
+    public void categoriesTabListsAllCategoriesAndOpensTheirGoods() throws Exception {
         ApiService api = RtRxOkHttp.getApiService();
         List<String> answered = new CopyOnWriteArrayList<>();
         setApiService((ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(), new Class[]{ApiService.class},
@@ -102,6 +107,21 @@ public class MainTest extends AppTestBase {
             main.findViewById(R.id.sClassify).performClick();
             waitFor(() -> answered.contains("AllCategory"));
             assertTrue(tab(main, AppClassifyFragment.class).getChildFragmentManager().getFragments().get(0) instanceof ContactsFragment);
+            ListView categories = main.findViewById(R.id.class_left);
+            waitFor(() -> categories.getAdapter() != null);
+            assertEquals(Arrays.asList("女装", "零食", "数码", "家居"), Arrays.asList(categories.getAdapter().getItem(0),
+                    categories.getAdapter().getItem(1), categories.getAdapter().getItem(2), categories.getAdapter().getItem(3)));
+            for (int position : new int[]{1, 2}) {
+                String name = (String) categories.getAdapter().getItem(position);
+                categories.performItemClick(null, position, position);
+                HomeTypeMenuActivity menu = open(HomeTypeMenuActivity.class, startedScreen(main, HomeTypeMenuActivity.class));
+                assertEquals(name, ((TextView) menu.findViewById(R.id.tvTitle)).getText().toString());
+                RecyclerView goods = menu.findViewById(R.id.recyc);
+                waitFor(() -> goods.getAdapter().getItemCount() > 0);
+                for (int i = 0; i < goods.getAdapter().getItemCount(); i++) {
+                    assertTrue(text(goods, i, R.id.title).trim().startsWith(name));
+                }
+            }
         } finally {
             setApiService(api);
         }

@@ -25,7 +25,7 @@ import com.veldelia.zq.pinmao.adapter.AdapterUtil;
 import com.veldelia.zq.pinmao.base.BaseActivity;
 import com.veldelia.zq.pinmao.base.BaseParameter;
 import com.veldelia.zq.pinmao.base.MyApp;
-import com.veldelia.zq.pinmao.bean.HomeCateBean;
+import com.veldelia.zq.pinmao.bean.HomeClassBean;
 import com.veldelia.zq.pinmao.bean.HomeTypeListBean;
 import com.veldelia.zq.pinmao.https.HttpRxListener;
 import com.veldelia.zq.pinmao.https.RtRxOkHttp;
@@ -85,7 +85,7 @@ public class HomeTypeAllActivity extends BaseActivity implements PullRefreshLayo
   TextView tvSearch;
 
   private BaseQuickAdapter<HomeTypeListBean.ResultBean, BaseViewHolder> goodAdapter;
-  private BaseQuickAdapter<HomeCateBean.ResultBean, BaseViewHolder> tabAdapter;
+  private BaseQuickAdapter<HomeClassBean.ResultBean, BaseViewHolder> tabAdapter;
   private int page = 1;
   private boolean isLine = true;//默认为列表样式
   String keyword;
@@ -134,20 +134,20 @@ public class HomeTypeAllActivity extends BaseActivity implements PullRefreshLayo
 
   private void initTab() {
     recycTab.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-    tabAdapter = new BaseQuickAdapter<HomeCateBean.ResultBean, BaseViewHolder>(R.layout.item_home_tab) {
+    tabAdapter = new BaseQuickAdapter<HomeClassBean.ResultBean, BaseViewHolder>(R.layout.item_home_tab) {
       @Override
-      protected void convert(BaseViewHolder helper, final HomeCateBean.ResultBean item, int position) {
+      protected void convert(BaseViewHolder helper, final HomeClassBean.ResultBean item, int position) {
         helper.setText(R.id.tvName, item.getName()).setOnClickListener(R.id.tvName, new View.OnClickListener() {
           @Override
           public void onClick(View v) {
-            openMenu(item.getName(), item.getName());
+            openMenu(item.getId(), item.getName());
           }
         });
       }
     };
     recycTab.setAdapter(tabAdapter);
     BaseParameter parameter = BaseParameter.getHashMap();
-    Observable<HomeCateBean> cateObservable = RtRxOkHttp.getApiService().getHomeCateNet(parameter);
+    Observable<HomeClassBean> cateObservable = RtRxOkHttp.getApiService().AllCategory(parameter);
     RtRxOkHttp.getInstance().createRtRx(this, cateObservable, this, 1);
   }
 
@@ -254,7 +254,7 @@ public class HomeTypeAllActivity extends BaseActivity implements PullRefreshLayo
     if (success) {
       switch (requestCode) {
         case 1:
-          tabAdapter.setNewData(((HomeCateBean) bean).getResult());
+          tabAdapter.setNewData(((HomeClassBean) bean).getResult());
           break;
         case 2:
           setDataAll((HomeTypeListBean) bean);

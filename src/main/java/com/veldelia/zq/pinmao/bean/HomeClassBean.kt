@@ -1,3 +1,14 @@
 package com.veldelia.zq.pinmao.bean
 
-class HomeClassBean
+class HomeClassBean {
+
+    var code: Int = 0
+    var msg: String? = null
+    var result: List<ResultBean>? = null
+
+    class ResultBean {
+
+        var name: String? = null
+        var id: String? = null
+    }
+}
