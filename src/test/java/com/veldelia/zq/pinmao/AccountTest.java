@@ -175,6 +175,7 @@ public class AccountTest extends AppTestBase {
         assertEquals("200", login(phone, "654321"));
 
         AppBindPhoneActivity reset = bindPhone(5);
+        assertEquals("修改密码", ((TextView) reset.findViewById(R.id.tvTitle)).getText().toString());
         fill(reset, phone, "", "12345", "12345");
         tap(reset, R.id.tvConfirm);
         assertEquals("密码不能少于6位", toast());

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -32,6 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -112,18 +115,30 @@ public class SettingsTest extends AppTestBase {
         String cropped = user().get("avatar").getAsString();
         assertTrue(cropped.contains("/upload/"));
 
-        settings.findViewById(R.id.sAvatarLayout).performClick();
-        popup.getContentView().findViewById(R.id.camera).performClick();
-        settings.onRequestPermissionsResult(10001, shadow.getLastRequestedPermission().requestedPermissions, new int[]{0, 0, 0});
-        Intent camera = startedScreen(settings, ImageGridActivity.class);
-        File photo = new File(settings.getCacheDir(), "photo.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(2000, 1500, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        // Two camera picks in a row: each upload is the photo just taken (told apart by its width).
+        String before = cropped;
+        for (int width : new int[]{1200, 800}) {
+            settings.findViewById(R.id.sAvatarLayout).performClick();
+            popup.getContentView().findViewById(R.id.camera).performClick();
+            settings.onRequestPermissionsResult(10001, shadow.getLastRequestedPermission().requestedPermissions, new int[]{0, 0, 0});
+            Intent camera = startedScreen(settings, ImageGridActivity.class);
+            File photo = new File(settings.getCacheDir(), "photo" + width + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(width, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            ImageInfoBean image = new ImageInfoBean();
+            image.setPath(photo.getPath());
+            shadow.receiveResult(camera, 1004, new Intent().putExtra("extra_result_items", new ArrayList<>(Collections.singletonList(image))));
+            String previous = before;
+            waitFor(() -> !previous.equals(user().get("avatar").getAsString()) && "头像修改成功".equals(hint()));
+            before = user().get("avatar").getAsString();
+            BitmapFactory.Options uploaded = new BitmapFactory.Options();
+            uploaded.inJustDecodeBounds = true;
+            try (InputStream in = new URL(before).openStream()) {
+                BitmapFactory.decodeStream(in, null, uploaded);
+            }
+            assertEquals(width, uploaded.outWidth);
         }
-        ImageInfoBean image = new ImageInfoBean();
-        image.setPath(photo.getPath());
-        shadow.receiveResult(camera, 1004, new Intent().putExtra("extra_result_items", new ArrayList<>(Collections.singletonList(image))));
-        waitFor(() -> !cropped.equals(user().get("avatar").getAsString()) && "头像修改成功".equals(hint()));
     }
 
     @Test

@@ -98,7 +98,7 @@ public class AppBindPhoneActivity extends BaseActivity implements HttpRxListener
             case 4:
                 break;
             case 5:
-                tvTitle.setText("快速登录");
+                tvTitle.setText("修改密码");
                 what.setText("修改密码");
                 type = "2";
                 break;

@@ -218,6 +218,7 @@ public class AppSettingActivity extends BaseActivity
                 ArrayList<ImageInfoBean> images = (ArrayList<ImageInfoBean>) data.getSerializableExtra("extra_result_items");
                 if (images != null) {
                     glide(images.get(0).getPath(), sAvatar);
+                    imagePaths.clear();
                     imagePaths.add(images.get(0).getPath());
                     showProgressDialog("压缩图片..", 0);
                     // Compression finishes in image(), which hides this progress dialog and
