@@ -472,10 +472,14 @@ final class Store {
         return ok(result);
     }
 
-    /** goods_type 1 淘宝 (and 天猫), 2 with a coupon, 3 拼多多, 4 京东; sort 0 as stored, 6 coupon, 2/3 sales, 4/5 price. */
+    /**
+     * goods_type 1 淘宝 (and 天猫), 2 with a coupon, 3 拼多多, 4 京东; sort 0 as stored, 6 coupon, 2/3 sales, 4/5 price;
+     * a keyword the title holds; leixing 3 the 9块9 list (coupon price at most 9.9).
+     */
     public Map<String, Object> getGoodsMenuListNet(Map<String, String> p) {
-        String cate = nz(p.get("cate_id"));
+        String cate = nz(p.get("cate_id")), keyword = nz(p.get("keyword"));
         List<Map<String, String>> products = where("products", r -> (cate.isEmpty() || cate.equals(r.get("cate_id")))
+                && r.get("title").contains(keyword) && (!"3".equals(p.get("leixing")) || num(r.get("coupon_price")) <= 9.9)
                 && ofGoodsType(r, nz(p.get("goods_type"))));
         sort(products, p.get("sort"), "6", "-coupon_money", "2", "-month_sales", "3", "month_sales", "4", "-coupon_price",
                 "5", "coupon_price");

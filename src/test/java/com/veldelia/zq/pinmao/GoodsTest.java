@@ -53,7 +53,7 @@ public class GoodsTest extends AppTestBase {
         row(goods, 9);
         waitFor(() -> count(goods) == 20);
         row(goods, 19);
-        waitFor(() -> count(goods) == 21);
+        waitFor(() -> count(goods) == 22);
         goods.scrollToPosition(0);
         all.onRefresh();
         waitFor(() -> count(goods) == 10);

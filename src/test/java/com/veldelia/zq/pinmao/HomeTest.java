@@ -162,7 +162,7 @@ public class HomeTest extends AppTestBase {
         assertEquals("1", category.getStringExtra("search"));
 
         assertEquals("连衣裙", tap(view(R.id.oneIv), SearchResultActivity.class, "keyword"));
-        assertEquals("http://www.shop.example/App/index/tj/id/3", tap(view(R.id.threeIv), SearchResultActivity.class, "url"));
+        assertEquals("http://www.shop.example/App/index/tj/keyword/耳机", tap(view(R.id.threeIv), SearchResultActivity.class, "url"));
         tap(view(R.id.fuorIv), VideoListActivity.class);
         GridView goodThings = view(R.id.gv);
         goodThings.performItemClick(goodThings.getChildAt(1), 1, 1);

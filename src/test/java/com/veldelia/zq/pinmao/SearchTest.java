@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11 (search by keyword and its results) and job 12 (results with the platform filter). */
+/** Job 11 (search by keyword and its results) and job 12 (the goods behind a home link, with the platform filter). */
 public class SearchTest extends AppTestBase {
 
     /** Picks an option of the 综合 popup. */
@@ -113,6 +113,32 @@ public class SearchTest extends AppTestBase {
         click(results.findViewById(R.id.btnXL));
         menu[5] = "2";
         waitForFirst(list, "getGoodsMenuListNet", menu);
+    }
+
+    /** A home link's key/value pairs choose its goods: the keyword 耳机, or leixing 3 for 9块9. */
+    @Test
+    public void homeLinksListTheGoodsTheirLinksName() throws Exception {
+        SearchResultActivity earphones = open(SearchResultActivity.class, new Intent().putExtra("keyword", "耳机")
+                .putExtra("url", "http://www.shop.example/App/index/tj/keyword/耳机").putExtra("goods_type", "1"));
+        RecyclerView earphoneList = earphones.findViewById(R.id.recyc);
+        waitFor(() -> earphoneList.getAdapter().getItemCount() == 1 && text(earphoneList, 0, R.id.title).contains("耳机"));
+        click(earphones.findViewById(R.id.rbQW));
+        waitFor(() -> earphoneList.getAdapter().getItemCount() == 3);
+        for (int i = 0; i < 3; i++) {
+            assertTrue(text(earphoneList, i, R.id.title).contains("耳机"));
+        }
+
+        SearchResultActivity cheap = open(SearchResultActivity.class, new Intent().putExtra("keyword", "9块9")
+                .putExtra("url", "http://www.shop.example//App/spendMoney/hdkcategoods/leixing/3/go/1").putExtra("goods_type", "1"));
+        RecyclerView cheapList = cheap.findViewById(R.id.recyc);
+        waitFor(() -> cheapList.getAdapter().getItemCount() == 2);
+        click(cheap.findViewById(R.id.rbQW));
+        waitFor(() -> cheapList.getAdapter().getItemCount() == 4);
+        click(cheap.findViewById(R.id.btnPrice));
+        waitFor(() -> "6.90".equals(text(cheapList, 0, R.id.tvNowPrice)));
+        for (int i = 0; i < 4; i++) {
+            assertTrue(Double.parseDouble(text(cheapList, i, R.id.tvNowPrice)) <= 9.9);
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.veldelia.zq.pinmao.activity;
 
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -14,6 +15,8 @@ import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+
+import java.util.List;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -187,6 +190,12 @@ public class SearchResultActivity extends BaseActivity implements PullRefreshLay
       map.put("sort", sort);
       map.put("goods_type", goods_type);
       map.put("leixing", "2");
+      // The link's path is module/controller/action followed by key/value pairs, which replace the
+      // defaults they name; the link's host is not contacted.
+      List<String> path = Uri.parse(url).getPathSegments();
+      for (int i = 3; i + 1 < path.size(); i += 2) {
+        map.put(path.get(i), path.get(i + 1));
+      }
     }
     map.put("page", "" + page);
     map.put("token", SPUtils.getToken());
