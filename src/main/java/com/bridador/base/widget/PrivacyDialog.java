@@ -116,7 +116,9 @@ public class PrivacyDialog extends Dialog {
                 public void onClick(View widget) {
                     // Passes 1001 as the which argument so a receiver shared by both links can
                     // tell this one from the second (1002).
-                    listener1.onClick(dialog,1001);
+                    if (listener1 != null) {
+                        listener1.onClick(dialog,1001);
+                    }
                 }
                 @Override
                 public void updateDrawState(TextPaint ds) {
@@ -131,7 +133,9 @@ public class PrivacyDialog extends Dialog {
             ClickableSpan clickableSpan2 = new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
-                    listener2.onClick(dialog,1002);
+                    if (listener2 != null) {
+                        listener2.onClick(dialog,1002);
+                    }
                 }
                 @Override
                 public void updateDrawState(TextPaint ds) {

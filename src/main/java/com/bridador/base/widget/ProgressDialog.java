@@ -52,6 +52,7 @@ public class ProgressDialog {
 	}
 
 	public void setCancelable(boolean cancelable){
+		this.cancelable = cancelable;
 		dialog.setCancelable(cancelable);
 	}
 

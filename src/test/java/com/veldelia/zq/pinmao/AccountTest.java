@@ -79,6 +79,11 @@ public class AccountTest extends AppTestBase {
         assertFalse(SPUtils.isLogin());
         assertNull(started(login));
         ((EditText) login.findViewById(R.id.etPwd)).setText("123456");
+        backendDown(() -> {
+            tap(login, R.id.tvLogin);
+            waitFor(() -> "网络不稳定,请稍后重试".equals(toast()));
+            assertFalse(dialogShowing());
+        });
         tap(login, R.id.tvLogin);
         assertSignedIn(login, phone);
     }

@@ -1,6 +1,7 @@
 package com.veldelia.zq.pinmao;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -21,6 +22,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -158,6 +160,29 @@ public abstract class AppTestBase {
         Field field = RtRxOkHttp.class.getDeclaredField("apiService");
         field.setAccessible(true);
         field.set(null, service);
+    }
+
+    protected interface Steps {
+        void run() throws Exception;
+    }
+
+    /** Runs the steps with the app's requests failing (sent to a path the backend answers with 404), then points it back. */
+    protected static void backendDown(Steps steps) throws Exception {
+        String backend = System.getProperty("pinmao.backend");
+        System.setProperty("pinmao.backend", backend + "down/");
+        setApiService(null);
+        try {
+            steps.run();
+        } finally {
+            System.setProperty("pinmao.backend", backend);
+            setApiService(null);
+        }
+    }
+
+    /** Whether the latest dialog (a loading spinner while a request runs) still shows. */
+    protected static boolean dialogShowing() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing();
     }
 
     protected static String smsCode(String phone, String type) {

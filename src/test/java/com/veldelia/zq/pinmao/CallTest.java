@@ -32,8 +32,10 @@ import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 
 import static org.junit.Assert.assertEquals;
@@ -79,6 +81,24 @@ public class CallTest extends AppTestBase {
     }
 
     @Test
+    public void emptyBannerListShowsAPlaceholderThatOpensNothing() throws Exception {
+        List<Map<String, String>> banners = backendTable("banners");
+        List<Map<String, String>> all = new ArrayList<>(banners);
+        banners.removeIf(banner -> "call".equals(banner.get("position")));
+        try {
+            AppMainActivity main = openFind();
+            ViewPager banner = find(main.getSupportFragmentManager(), AppCallFragment.class).getView().findViewById(R.id.vp_home);
+            waitFor(() -> banner.getAdapter() != null && banner.getChildCount() > 0);
+            assertEquals(1, banner.getAdapter().getCount());
+            banner.getChildAt(0).performClick();
+            assertNull(started(main));
+        } finally {
+            banners.clear();
+            banners.addAll(all);
+        }
+    }
+
+    @Test
     public void contactTapPlacesCall() throws Exception {
         loginDemo();
         rows(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, Arrays.asList("display_name", "data1"),
@@ -96,11 +116,12 @@ public class CallTest extends AppTestBase {
         loginDemo();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALL_LOG);
         rows(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, Arrays.asList("display_name", "data1"));
-        rows(CallLog.Calls.CONTENT_URI, Arrays.asList("name", "number", "date"),
+        RoboCursor log = rows(CallLog.Calls.CONTENT_URI, Arrays.asList("name", "number", "date"),
                 new Object[]{"孙八", "13900004444", 1700000000000L}, new Object[]{null, "13900005555", 1690000000000L});
         AppMainActivity main = openFind();
         ListView list = find(main.getSupportFragmentManager(), CallOrderFragment.class).getView().findViewById(R.id.list);
         assertEquals(2, list.getAdapter().getCount());
+        assertTrue(log.isClosed());
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("13900004444", text(row, R.id.tvPhone));
         list.performItemClick(row, 0, 0);
@@ -193,7 +214,7 @@ public class CallTest extends AppTestBase {
     }
 
     /** Serves the rows for every query of the uri (Robolectric has no contacts or call log provider). */
-    private static void rows(Uri uri, List<String> columns, Object[]... rows) {
+    private static RoboCursor rows(Uri uri, List<String> columns, Object[]... rows) {
         RoboCursor cursor = new RoboCursor() {
             @Override
             public void setQuery(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
@@ -203,6 +224,7 @@ public class CallTest extends AppTestBase {
         cursor.setColumnNames(columns);
         cursor.setResults(rows);
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(uri, cursor);
+        return cursor;
     }
 
     /** The number of the last call log entry written. */

@@ -36,6 +36,10 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -138,6 +142,21 @@ public class HomeTest extends AppTestBase {
         retry.findViewById(R.id.dialogRetry).performClick();
         assertFalse(retry.isShowing());
         waitFor(this::loaded);
+    }
+
+    @Test
+    public void fewerThanFourTilesShowTheOnesThatCame() throws Exception {
+        List<Map<String, String>> tiles = backendTable("tiles");
+        List<Map<String, String>> all = new ArrayList<>(tiles);
+        tiles.subList(2, tiles.size()).clear();
+        try {
+            openHome(true);
+            click(view(R.id.threeIv));
+            assertNull(started(main));
+        } finally {
+            tiles.clear();
+            tiles.addAll(all);
+        }
     }
 
     @Test

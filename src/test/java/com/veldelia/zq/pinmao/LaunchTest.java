@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bridador.base.bean.EventBean;
+import com.bridador.base.widget.PrivacyDialog;
 import com.veldelia.zq.pinmao.activity.system.AppLoginActivity;
 import com.veldelia.zq.pinmao.activity.system.AppMainActivity;
 import com.veldelia.zq.pinmao.activity.system.AppPrivacyActivity;
@@ -80,6 +81,12 @@ public class LaunchTest extends AppTestBase {
         open(AppSplashActivity.class);
         dialog();
         assertEquals(2, ShadowDialog.getShownDialogs().size());
+
+        // A consent dialog built without link listeners takes taps on its links.
+        TextView bare = new PrivacyDialog.Builder(splash).create().findViewById(R.id.reminder_message);
+        for (ClickableSpan link : ((Spanned) bare.getText()).getSpans(0, bare.length(), ClickableSpan.class)) {
+            link.onClick(bare);
+        }
     }
 
     @Test
@@ -95,6 +102,8 @@ public class LaunchTest extends AppTestBase {
         assertTrue(browser.getDataString().endsWith(".apk"));
         assertFalse(optional.isFinishing());
         update.findViewById(R.id.baseDialogNegative).performClick();
+        assertNull(started(optional));
+        dialog().findViewById(R.id.confirm_dialog).performClick();
         startedScreen(optional, AppLoginActivity.class);
         assertTrue(optional.isFinishing());
 
@@ -117,10 +126,13 @@ public class LaunchTest extends AppTestBase {
         String backend = System.getProperty("pinmao.backend");
         System.setProperty("pinmao.backend", "http://127.0.0.1:1/");
         try {
+            // Consent is recorded by now, so the splash goes on to the login screen.
             AppSplashActivity offline = open(AppSplashActivity.class);
-            Dialog consent = dialog();
+            waitFor(() -> {
+                advance(500);
+                return offline.isFinishing();
+            });
             assertEquals("网络不稳定,请稍后重试", toast());
-            consent.findViewById(R.id.confirm_dialog).performClick();
             startedScreen(offline, AppLoginActivity.class);
         } finally {
             System.setProperty("pinmao.backend", backend);

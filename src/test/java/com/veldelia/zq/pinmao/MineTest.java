@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.baoyz.widget.PullRefreshLayout;
 import com.google.gson.JsonObject;
 import com.veldelia.zq.pinmao.activity.AppAccountActivity;
 import com.veldelia.zq.pinmao.activity.AppEarningsActivity;
@@ -24,6 +25,7 @@ import com.veldelia.zq.pinmao.activity.system.AppSettingActivity;
 import com.veldelia.zq.pinmao.activity.system.AppWebActivity;
 import com.veldelia.zq.pinmao.activity.user.IncomeActivity;
 import com.veldelia.zq.pinmao.activity.user.ShareNewPosterActivity;
+import com.veldelia.zq.pinmao.fragment.OrderFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -113,8 +115,18 @@ public class MineTest extends AppTestBase {
         row(list, 0).findViewById(R.id.tvCopy).performClick();
         ClipboardManager clipboard = (ClipboardManager) orders.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("TB20240001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        row(list, 9);
-        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        PullRefreshLayout pull = orders.findViewById(R.id.pullRefreshLayout);
+        backendDown(() -> {
+            pull.setRefreshing(true);
+            ((OrderFragment) orders.getSupportFragmentManager().getFragments().get(0)).onRefresh();
+            waitFor(() -> !pull.isRefreshing());
+            row(list, 9);
+        });
+        // The failed second page is asked for again by the next load-more.
+        waitFor(() -> {
+            list.getAdapter().notifyDataSetChanged();
+            return list.getAdapter().getItemCount() == 11;
+        });
     }
 
     @Test

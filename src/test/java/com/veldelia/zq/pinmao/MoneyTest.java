@@ -13,6 +13,7 @@ import com.veldelia.zq.pinmao.activity.user.IncomeActivity;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** Jobs 29 (recharge card), 31 (earnings report), 32 (earnings detail). */
 public class MoneyTest extends AppTestBase {
@@ -41,6 +42,12 @@ public class MoneyTest extends AppTestBase {
     @Test
     public void earningsReportSwitchesPeriods() throws Exception {
         JsonObject report = post("getIncomeNet", "token", loginDemo()).getAsJsonObject("result");
+        backendDown(() -> {
+            IncomeActivity offline = open(IncomeActivity.class);
+            waitFor(() -> "网络不稳定,请稍后重试".equals(toast()));
+            assertFalse(dialogShowing());
+            offline.findViewById(R.id.rbYesterday).performClick();
+        });
         IncomeActivity income = open(IncomeActivity.class);
         waitFor(() -> text(income, R.id.tvAllPrice).equals(report.get("gold").getAsString()));
         String[] periods = {"today", "yesterday", "cur", "last"};

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.baoyz.widget.PullRefreshLayout;
 import com.veldelia.zq.pinmao.activity.AppShopDetailActivity;
 import com.veldelia.zq.pinmao.activity.SearchActivity;
 import com.veldelia.zq.pinmao.activity.SearchResultActivity;
@@ -54,8 +55,18 @@ public class SearchTest extends AppTestBase {
         RecyclerView list = results.findViewById(R.id.recyc);
         String[] search = {"keyword", "新款", "shoptype", "taobao", "type", "new"};
         waitForFirst(list, "getGoodsTBAllListNet", search);
-        row(list, 9);
-        waitFor(() -> list.getAdapter().getItemCount() == 20);
+        PullRefreshLayout pull = results.findViewById(R.id.pullRefreshLayout);
+        backendDown(() -> {
+            pull.setRefreshing(true);
+            results.onRefresh();
+            waitFor(() -> !pull.isRefreshing());
+            row(list, 9);
+        });
+        // The failed second page is asked for again by the next load-more.
+        waitFor(() -> {
+            list.getAdapter().notifyDataSetChanged();
+            return list.getAdapter().getItemCount() == 20;
+        });
         row(list, 19);
         waitFor(() -> list.getAdapter().getItemCount() == 26);
         list.scrollToPosition(0);

@@ -110,6 +110,7 @@ public class SettingsTest extends AppTestBase {
         shadow.receiveResult(album, Activity.RESULT_OK, new Intent().setData(picked));
         Intent crop = started(settings);
         assertEquals(picked, crop.getData());
+        shadow.receiveResult(crop, Activity.RESULT_CANCELED, null);
         shadow.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)));
         waitFor(() -> "头像修改成功".equals(hint()));
         String cropped = user().get("avatar").getAsString();

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.baoyz.widget.PullRefreshLayout;
 import com.veldelia.zq.pinmao.activity.MarketSearchActivity;
 import com.veldelia.zq.pinmao.activity.system.AppWebActivity;
 import com.veldelia.zq.pinmao.activity.user.ShareNewPosterActivity;
@@ -45,6 +46,12 @@ public class ShareTest extends AppTestBase {
         VideoHelpListActivity help = open(VideoHelpListActivity.class);
         RecyclerView list = help.findViewById(R.id.recyc);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
+        PullRefreshLayout pull = help.findViewById(R.id.pullRefreshLayout);
+        backendDown(() -> {
+            pull.setRefreshing(true);
+            help.onRefresh();
+            waitFor(() -> !pull.isRefreshing() && !dialogShowing());
+        });
         row(list, 1).findViewById(R.id.all).performClick();
         Intent web = startedScreen(help, AppWebActivity.class);
         assertEquals("视频", web.getStringExtra("AppWebActivity"));
@@ -75,6 +82,12 @@ public class ShareTest extends AppTestBase {
         View member = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("小明", text(member, R.id.dialogName));
         assertEquals("邀请码:PM2001", text(member, R.id.dialogYqm));
+        PullRefreshLayout pull = search.findViewById(R.id.pullRefreshLayout);
+        backendDown(() -> {
+            pull.setRefreshing(true);
+            search.onRefresh();
+            waitFor(() -> !pull.isRefreshing());
+        });
     }
 
     @Test

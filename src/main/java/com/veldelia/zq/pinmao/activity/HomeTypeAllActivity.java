@@ -261,6 +261,11 @@ public class HomeTypeAllActivity extends BaseActivity implements PullRefreshLayo
           break;
       }
     } else if (requestCode == 2) {
+      // The refresh spinner stops; a failed next page is asked for again by the next load-more.
+      pullRefreshLayout.setRefreshing(false);
+      if (page > 1) {
+        page = page - 1;
+      }
       goodAdapter.loadMoreFail();
     }
   }

@@ -76,11 +76,10 @@ public class HomeTypeMenuActivity extends BaseActivity implements PullRefreshLay
   RadioGroup rgroup;
 
   /**
-   * Static, so the last sort state is shared by every instance and persists after this activity is
-   * finished. It records which sort button and direction are active. The value actually sent to
+   * Records which sort button and direction are active on this screen. The value actually sent to
    * the server is type.
    */
-  private static String sort_type = "0";//综合选中（默认）
+  private String sort_type = "0";//综合选中（默认）
   private BaseQuickAdapter<HomeTypeListBean.ResultBean, BaseViewHolder> goodAdapter, goodAdapter2;
   private BaseQuickAdapter<String, BaseViewHolder> adapter;
   private List<String> list = new ArrayList<>();
@@ -257,17 +256,17 @@ public class HomeTypeMenuActivity extends BaseActivity implements PullRefreshLay
         break;
       case R.id.btnXL://点击销量
         btnXL.setChecked(true);
-        // Repeated taps alternate between two states: sort_type "5" with type "2" and the up icon,
-        // then sort_type "6" with type "3" and the down icon. Coming from any other sort, the
-        // first tap always gives "5".
+        // Repeated taps alternate between two states: sort_type "5" with type "2" (descending) and
+        // the down icon, then sort_type "6" with type "3" (ascending) and the up icon. Coming from
+        // any other sort, the first tap always gives "5".
         if ("5".equals(sort_type)) {
           type = "3";
           sort_type = "6";
-          setTabPic(btnXL, 2);
+          setTabPic(btnXL, 1);
         } else {
           type = "2";
           sort_type = "5";
-          setTabPic(btnXL, 1);
+          setTabPic(btnXL, 2);
         }
         // Resets only the price icon, so the sales icon set just above stays as it is.
         setSelectBtn(2);
@@ -389,8 +388,9 @@ public class HomeTypeMenuActivity extends BaseActivity implements PullRefreshLay
         page = homeTypeListBean.getPage();//当前页
       }
     } else {
-      // Either adapter, or both, may be non-null after a layout switch. Each one is told the load
-      // failed.
+      // The refresh spinner stops. Either adapter, or both, may be non-null after a layout switch.
+      // Each one is told the load failed.
+      pullRefreshLayout.setRefreshing(false);
       if (goodAdapter != null) {
         goodAdapter.loadMoreFail();
       }

@@ -88,11 +88,11 @@ public class MarketSearchActivity extends BaseActivity implements HttpRxListener
     @Override
     public void httpResponse(Object response, boolean success, int tag) {
 
+        // page is only ever set to 1, so every response stops the refresh spinner, even a failed
+        // one or one whose code is not 200.
+        if (page == 1) pullRefreshLayout.setRefreshing(false);
         // Failed responses, or responses with any tag other than 1, leave the list untouched.
         if (success && tag == 1) {
-            // page is only ever set to 1, so every successful response stops the refresh spinner,
-            // even when the code is not 200.
-            if (page == 1) pullRefreshLayout.setRefreshing(false);
             MarketBean marketBean = (MarketBean) response;
             if (marketBean.getCode() == 200) {
                 // The result is a single bean. Wrapping it in a one-element list replaces whatever

@@ -132,6 +132,9 @@ public class MyMsgActivity extends BaseActivity implements HttpRxListener {
                     }
                     break;
             }
+        } else if (page > 1) {
+            // A failed next page is asked for again by the next load-more.
+            page -= 1;
         }
         smart.closeHeaderOrFooter();
     }

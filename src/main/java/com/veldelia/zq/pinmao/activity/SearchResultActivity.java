@@ -88,7 +88,7 @@ public class SearchResultActivity extends BaseActivity implements PullRefreshLay
   /**
    * "0" 综合, "3"/"4" price ascending/descending, "5"/"6" sales descending/ascending.
    */
-  private static String sort_type = "0";
+  private String sort_type = "0";
   private int[] iconIds = {R.mipmap.high_price_off, R.mipmap.high_price_up, R.mipmap.high_price_down, R.mipmap.icon_select00};
   private int page = 1;
   private boolean isLine = true;
@@ -279,12 +279,12 @@ public class SearchResultActivity extends BaseActivity implements PullRefreshLay
           sort_type = "6";
           type = "salse_asc";
           sort = "3";
-          setTabPic(btnXL, 2);
+          setTabPic(btnXL, 1);
         } else {
           sort_type = "5";
           type = "salse_desc";
           sort = "2";
-          setTabPic(btnXL, 1);
+          setTabPic(btnXL, 2);
         }
         setSelectBtn(2);
         onRefresh();
@@ -342,6 +342,11 @@ public class SearchResultActivity extends BaseActivity implements PullRefreshLay
     if (is) {
       setDataAll((HomeTypeListBean) o);
     } else {
+      // The refresh spinner stops; a failed next page is asked for again by the next load-more.
+      pullRefreshLayout.setRefreshing(false);
+      if (page > 1) {
+        page = page - 1;
+      }
       goodAdapter.loadMoreFail();
     }
   }

@@ -78,7 +78,7 @@ public class SearchTBResultActivity extends BaseActivity implements PullRefreshL
      * "0" is the general tab, "3"/"4" price ascending/descending, "5"/"6" sales
      * descending/ascending.
      */
-    private static String sort_type = "0";
+    private String sort_type = "0";
     private String url;
 
     /**
@@ -309,11 +309,11 @@ public class SearchTBResultActivity extends BaseActivity implements PullRefreshL
                 if ("5".equals(sort_type)) {
                     type = "salse_asc";
                     sort_type = "6";
-                    setTabPic(btnXL, 2);
+                    setTabPic(btnXL, 1);
                 } else {
                     type = "salse_desc";
                     sort_type = "5";
-                    setTabPic(btnXL, 1);
+                    setTabPic(btnXL, 2);
                 }
                 setSelectBtn(2);
                 onRefresh();
@@ -386,7 +386,11 @@ public class SearchTBResultActivity extends BaseActivity implements PullRefreshL
                     break;
             }
         } else {
-            // On failure both adapters that exist are marked as having failed to load more.
+            // On failure the refresh spinner stops, a failed next page is asked for again by the
+            // next load-more, and both adapters that exist are marked as having failed to load more.
+            pullRefreshLayout.setRefreshing(false);
+            if (page > 1)
+                page = page - 1;
             if (goodAdapter != null)
                 goodAdapter.loadMoreFail();
             if (goodAdapter2 != null)

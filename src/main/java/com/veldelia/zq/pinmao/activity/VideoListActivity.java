@@ -111,6 +111,7 @@ public class VideoListActivity extends BaseActivity implements PullRefreshLayout
     @Override
     public void httpResponse(Object o, boolean isSuccess, int id) {
         if (!isSuccess) {
+            pullRefreshLayout.setRefreshing(false);
             adapter.loadMoreFail();
             return;
         }

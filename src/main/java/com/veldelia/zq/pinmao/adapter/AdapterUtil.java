@@ -544,7 +544,7 @@ public class AdapterUtil
                 // The original price is drawn struck through beside the coupon price.
                 TextView textView=helper.getView(R.id.tvPrePrice);
                 textView.getPaint().setAntiAlias(true);//抗锯齿
-                textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                textView.getPaint().setFlags(textView.getPaint().getFlags()|Paint.STRIKE_THRU_TEXT_FLAG);
                 // This switch uses goods_type and has no case "0". Type "1" needs shop "C" or "B".
                 // A null or other shop, or an unmatched type, leaves the icon and tvPrePrice text
                 // as a recycled row left them, because this adapter sets no fallback price text.
@@ -768,24 +768,23 @@ public class AdapterUtil
                         helper.setText(R.id.tvPrePrice,"淘宝价¥ "+info.getPrice());
                         TextView textView=helper.getView(R.id.tvPrePrice);
                         // The flag is reached through the instance but is the static Paint
-                        // constant. setFlags replaces the whole flag set rather than adding one
-                        // flag.
-                        textView.getPaint().setFlags(textView.getPaint().STRIKE_THRU_TEXT_FLAG);
+                        // constant. It is added to the paint's flags, keeping anti-aliasing.
+                        textView.getPaint().setFlags(textView.getPaint().getFlags()|textView.getPaint().STRIKE_THRU_TEXT_FLAG);
                         break;
                     case "1":
                         helper.setText(R.id.tvPrePrice,"天猫价¥ "+info.getPrice());
                         textView=helper.getView(R.id.tvPrePrice);
-                        textView.getPaint().setFlags(textView.getPaint().STRIKE_THRU_TEXT_FLAG);
+                        textView.getPaint().setFlags(textView.getPaint().getFlags()|textView.getPaint().STRIKE_THRU_TEXT_FLAG);
                         break;
                     case "2":
                         helper.setText(R.id.tvPrePrice,"拼多多价¥ "+info.getPrice());
                         textView=helper.getView(R.id.tvPrePrice);
-                        textView.getPaint().setFlags(textView.getPaint().STRIKE_THRU_TEXT_FLAG);
+                        textView.getPaint().setFlags(textView.getPaint().getFlags()|textView.getPaint().STRIKE_THRU_TEXT_FLAG);
                         break;
                     case "3":
                         helper.setText(R.id.tvPrePrice,"京东价¥"+info.getPrice());
                         textView=helper.getView(R.id.tvPrePrice);
-                        textView.getPaint().setFlags(textView.getPaint().STRIKE_THRU_TEXT_FLAG);
+                        textView.getPaint().setFlags(textView.getPaint().getFlags()|textView.getPaint().STRIKE_THRU_TEXT_FLAG);
                         break;
                 }
 
@@ -867,7 +866,7 @@ public class AdapterUtil
 
                 TextView textView=helper.getView(R.id.tvPrePrice);
                 textView.getPaint().setAntiAlias(true);//抗锯齿
-                textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                textView.getPaint().setFlags(textView.getPaint().getFlags()|Paint.STRIKE_THRU_TEXT_FLAG);
                 String typeState=info.getGoods_type()+"";
 
                 switch (typeState)
@@ -960,7 +959,7 @@ public class AdapterUtil
                 helper.setText(R.id.tvPrePrice,"原价¥ "+info.getItemprice());
 
                 TextView textView=helper.getView(R.id.tvPrePrice);
-                textView.getPaint().setFlags(textView.getPaint().STRIKE_THRU_TEXT_FLAG);
+                textView.getPaint().setFlags(textView.getPaint().getFlags()|textView.getPaint().STRIKE_THRU_TEXT_FLAG);
 
                 helper.getView(R.id.all).setOnClickListener(new View.OnClickListener()
                 {
@@ -1048,11 +1047,10 @@ public class AdapterUtil
                 helper.setText(R.id.tvFanLi,"赚"+info.getFanli_money()+"元");
                 helper.setText(R.id.tvNowPrice,"¥"+info.getCoupon_price());
 
-                // Only the exact string "0" hides the rebate, so "0.00" stays visible. equals is
-                // called on the value, so it must not be null. Both branches set visibility
-                // because rows are recycled, and a view hidden for one item would otherwise stay
-                // hidden for the next.
-                if(info.getFanli_money().equals("0"))
+                // A missing rebate or the exact string "0" hides it, so "0.00" stays visible. Both
+                // branches set visibility because rows are recycled, and a view hidden for one item
+                // would otherwise stay hidden for the next.
+                if(info.getFanli_money()==null||info.getFanli_money().equals("0"))
                 {
                     helper.getView(R.id.tvFanLi).setVisibility(View.GONE);
                 }
@@ -1063,12 +1061,12 @@ public class AdapterUtil
 
                 TextView textView=helper.getView(R.id.tvPrePrice);
                 textView.getPaint().setAntiAlias(true);//抗锯齿
-                textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                textView.getPaint().setFlags(textView.getPaint().getFlags()|Paint.STRIKE_THRU_TEXT_FLAG);
 
 
-                // Same rule as the rebate: only "0" hides the coupon, the value must be non-null,
-                // and the else branch restores visibility for recycled rows.
-                if(info.getCoupon_money().equals("0"))
+                // Same rule as the rebate: a missing coupon or "0" hides it, and the else branch
+                // restores visibility for recycled rows.
+                if(info.getCoupon_money()==null||info.getCoupon_money().equals("0"))
                 {
                     helper.getView(R.id.tvQuan).setVisibility(View.GONE);
                 }
@@ -1162,10 +1160,11 @@ public class AdapterUtil
 
                 helper.setText(R.id.title,"      "+info.getSkuName());
                 helper.setText(R.id.tvXL,"月销量 "+info.getInOrderCount());
-                // get(0) needs a non-empty coupon list, since an empty one throws
-                // IndexOutOfBoundsException while binding. The tap handler reads its link from the
-                // same first coupon.
-                helper.setText(R.id.tvQuan,info.getCouponList().get(0).getDiscount()+"元券");
+                // The first coupon is shown; an item without coupons hides tvQuan. The tap handler
+                // reads its link from the same first coupon.
+                boolean hasCoupon=!info.getCouponList().isEmpty();
+                helper.getView(R.id.tvQuan).setVisibility(hasCoupon?View.VISIBLE:View.GONE);
+                helper.setText(R.id.tvQuan,hasCoupon?info.getCouponList().get(0).getDiscount()+"元券":"");
                 helper.setText(R.id.tvNowPrice,"¥"+info.getWlPrice());
                 // JD rows reuse item_homelist but never show a rebate, so tvFanLi is always
                 // hidden.
@@ -1173,7 +1172,7 @@ public class AdapterUtil
 
                 TextView textView=helper.getView(R.id.tvPrePrice);
                 textView.getPaint().setAntiAlias(true);//抗锯齿
-                textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                textView.getPaint().setFlags(textView.getPaint().getFlags()|Paint.STRIKE_THRU_TEXT_FLAG);
 
 
                 helper.setImageResource(R.id.ivState,R.mipmap.icon_jd2);
@@ -1185,9 +1184,9 @@ public class AdapterUtil
                     @Override
                     public void onClick(View v)
                     {
-                        // listener must be non-null. It receives the first coupon's link and the
-                        // SKU id.
-                        listener.onJD(info.getCouponList().get(0).getLink(),info.getSkuId());
+                        // listener must be non-null. It receives the first coupon's link (null
+                        // without coupons) and the SKU id.
+                        listener.onJD(hasCoupon?info.getCouponList().get(0).getLink():null,info.getSkuId());
                     }
                 });
             }
@@ -1210,14 +1209,16 @@ public class AdapterUtil
                 // this adapter.
                 helper.setText(R.id.tvPrePrice,"¥ "+info.getWlPrice());
                 helper.setText(R.id.tvPerNum,info.getInOrderCount()+"人已买");
-                helper.setText(R.id.tvQuan,"券  "+info.getCouponList().get(0).getDiscount()+"元  ");
+                boolean hasCoupon=!info.getCouponList().isEmpty();
+                helper.getView(R.id.tvQuan).setVisibility(hasCoupon?View.VISIBLE:View.GONE);
+                helper.setText(R.id.tvQuan,hasCoupon?"券  "+info.getCouponList().get(0).getDiscount()+"元  ":"");
                 helper.setText(R.id.tvNowPrice,info.getWlPrice()+"");
                 helper.getView(R.id.all).setOnClickListener(new View.OnClickListener()
                 {
                     @Override
                     public void onClick(View v)
                     {
-                        listener.onJD(info.getCouponList().get(0).getLink(),info.getSkuId());
+                        listener.onJD(hasCoupon?info.getCouponList().get(0).getLink():null,info.getSkuId());
 
                     }
                 });
@@ -1230,7 +1231,8 @@ public class AdapterUtil
     }
 
     /**
-     * Receives the first coupon's link and the SKU id of a tapped JD row.
+     * Receives the first coupon's link (null when the row has no coupon) and the SKU id of a tapped
+     * JD row.
      */
     public interface JDListener
     {

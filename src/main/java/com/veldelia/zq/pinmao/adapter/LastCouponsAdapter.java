@@ -50,7 +50,7 @@ public class LastCouponsAdapter extends ArrayAdapter<HomeGoodsBean.ResultBean.Pr
         ((TextView) convertView.findViewById(R.id.tvFanLi)).setText("赚" + info.getTkmoney() + "元");
         TextView tvPrePrice = convertView.findViewById(R.id.tvPrePrice);
         tvPrePrice.setText("原价¥ " + info.getItemprice());
-        tvPrePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvPrePrice.getPaint().setFlags(tvPrePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         convertView.findViewById(R.id.all).setOnClickListener(new View.OnClickListener()
         {
             @Override

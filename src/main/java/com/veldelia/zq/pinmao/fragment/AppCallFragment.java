@@ -242,6 +242,10 @@ public class AppCallFragment extends BaseFragment implements HttpRxListener {
                 adUtil = new AdvertHorizontalUtil(getActivity(), (ViewPager) vpHome, (LinearLayout) llPoint, Bannderdata, 3000, new AdvertHorizontalUtil.AdvertisCallBack() {
                     @Override
                     public void AdvertisClick(int position, Bitmap bmp) {
+                        // The placeholder shown for an empty banner list has no page to open.
+                        if (position >= AppCallFragment.this.Bannderdata.size()) {
+                            return;
+                        }
                         AppWebActivity.openMain(context, AppCallFragment.this.Bannderdata.get(position).getSlide_name(), AppCallFragment.this.Bannderdata.get(position).getUrl());
                     }
 

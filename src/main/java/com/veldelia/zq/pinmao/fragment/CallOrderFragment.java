@@ -206,6 +206,7 @@ public class CallOrderFragment extends BaseFragment implements HttpRxListener {
             contact.setDate(time);
             contacts.add(contact);
         }
+        cursor.close();
         demoAdapter = new CallPhoneAdapter(getActivity(), contacts, R.layout.callorder_item);
         list.setAdapter(demoAdapter);
     }

@@ -136,6 +136,16 @@ public class OrderFragment extends BaseFragment implements PullRefreshLayout.OnR
                     break;
             }
         } else {
+            // The refresh spinner stops; a failed next page is asked for again by the next
+            // load-more.
+            if (page == 1) {
+                if (pullRefreshLayout != null)
+                    pullRefreshLayout.setRefreshing(false);
+            } else {
+                page--;
+            }
+            if (adapter != null)
+                adapter.loadMoreFail();
             toastMsg("网络不稳定,请稍后重试");
         }
     }
@@ -174,8 +184,10 @@ public class OrderFragment extends BaseFragment implements PullRefreshLayout.OnR
 
     @OnClick(R.id.floBtn)
     public void onViewClicked() {
-        // Hidden at once, without waiting for the scroll listener to recompute visibility.
+        // Hidden at once, without waiting for the scroll listener to recompute visibility; the
+        // scroll total starts again from the top.
         floBtn.setVisibility(View.GONE);
+        scrollY = 0;
         recyc.scrollToPosition(0);
     }
 

@@ -149,10 +149,10 @@ public class AppBindPhoneActivity extends BaseActivity implements HttpRxListener
                             getWXNet();
                         }
                         break;
-                    // Uses the same request as forgot-password, but only the password fields are
-                    // checked here, so phone and code may go out empty.
+                    // Uses the same request as forgot-password: the password fields are checked
+                    // first, then phone and code as for forgot-password.
                     case 5:
-                        if (isResetPwd()) {
+                        if (isResetPwd() && isForget()) {
                             getForgetNet();
                         }
                         break;

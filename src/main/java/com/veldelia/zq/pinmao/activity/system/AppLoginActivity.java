@@ -140,8 +140,8 @@ public class AppLoginActivity extends BaseActivity implements HttpRxListener, Vi
      */
     @Override
     public void httpResponse(Object o, boolean isSuccess, int counts) {
+        dismissLoading();
         if (isSuccess) {
-            dismissLoading();
             if (counts == 1) {
                 LoginBean bean = (LoginBean) o;
                 // The server message is shown for every code. User data is saved and the screen

@@ -234,8 +234,8 @@ public class AppSettingActivity extends BaseActivity
             AppUtils.startPhotoZoom(this, uri);
         }
         // The cropped image comes either as a bitmap in the extras or, with no extras, from
-        // crop.jpg in external storage.
-        if (requestCode == 10005) {
+        // crop.jpg in external storage. A cancelled crop returns no intent and changes nothing.
+        if (requestCode == 10005 && data != null) {
             Bitmap bitmap = null;
             File file = null;
             if (data.getExtras() != null) {
@@ -365,6 +365,7 @@ public class AppSettingActivity extends BaseActivity
 
                     @Override
                     public void onFailure(int i, String s) {
+                        hideProgressDialog();
                         Utils.hintDialog(AppSettingActivity.this, "退出失败", 2);
                     }
                 });

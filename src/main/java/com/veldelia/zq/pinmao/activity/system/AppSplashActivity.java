@@ -67,7 +67,8 @@ public class AppSplashActivity extends BaseActivity implements RxJavaCallBack, D
     @Override
     public void response(Object result, String method) {
         final ResVersionBean version = gson(result, ResVersionBean.class);
-        // Code 200 proceeds. Qianggeng 0 shows an optional update whose cancel proceeds. Any other
+        // Code 200 proceeds. Qianggeng 0 shows an optional update whose cancel proceeds (through the
+        // consent dialog while consent is not recorded). Any other
         // value shows a non-cancelable dialog with only an update button, so the app never moves
         // past the splash.
         if (version.getCode() == 200) {
@@ -80,6 +81,11 @@ public class AppSplashActivity extends BaseActivity implements RxJavaCallBack, D
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
+                            // Consent not yet given is asked for first, as goToNext does.
+                            if (!mSPManager.getBoolean("CANCEL_PRIVACY_SHOW")) {
+                                hintDialog.show();
+                                return;
+                            }
                             if (SPUtils.isLogin()) {
                                 goTo(AppMainActivity.class);
                             } else {

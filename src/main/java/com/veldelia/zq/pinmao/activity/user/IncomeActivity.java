@@ -125,6 +125,10 @@ public class IncomeActivity extends BaseActivity implements HttpRxListener {
         rgroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                // Before an income reply has arrived there is nothing to show.
+                if (result == null) {
+                    return;
+                }
                 switch (checkedId) {
                     case R.id.rbToday: //今天
                         setDataView1();
@@ -172,8 +176,8 @@ public class IncomeActivity extends BaseActivity implements HttpRxListener {
 
     @Override
     public void httpResponse(Object object, boolean isType, int types) {
+        dismissLoading();
         if (isType) {
-            dismissLoading();
             if (types == 1) {
                 IncomeBean incomeBean = (IncomeBean) object;
                 if (incomeBean.getCode() == 200) {

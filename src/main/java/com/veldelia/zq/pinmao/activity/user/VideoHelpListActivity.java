@@ -134,16 +134,15 @@ public class VideoHelpListActivity extends BaseActivity implements PullRefreshLa
 
     @Override
     public void httpResponse(Object object, boolean isSuccess, int requestCode) {
+        dismissLoading();
         if (isSuccess){
-            dismissLoading();
-            // Only request code 1 with code 200 reaches setDataAll.
+            // Request code 1 reaches setDataAll, whatever the reply's code.
             if (requestCode ==1){
                 VideoHelpBean bean = (VideoHelpBean) object;
-                if (bean.getCode() == 200) {
-                    setDataAll(bean);
-                }
+                setDataAll(bean);
             }
         }else {
+            pullRefreshLayout.setRefreshing(false);
             toastMsg("网络不稳定,请稍后重试");
         }
     }

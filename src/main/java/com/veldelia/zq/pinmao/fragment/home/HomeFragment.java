@@ -314,19 +314,19 @@ public class HomeFragment extends BaseFragment implements HttpRxListener, CBView
     }
 
     /**
-     * Reads exactly the first four entries in order. Image views one to four and the click
-     * handlers all use the same indexes 0 to 3.
+     * Reads at most the first four entries in order. Image views one to four and the click
+     * handlers all use the same indexes 0 to 3; a view without an entry is left as it is.
      */
     private void setTJData(List<HomeTJBean.ResultBean> list) {
         resultTJ.clear();
 
 
-        Glide.with(this).load(list.get(0).getBanner()).into(oneIv);
-        Glide.with(this).load(list.get(1).getBanner()).into(twoIv);
-        Glide.with(this).load(list.get(2).getBanner()).into(threeIv);
-        Glide.with(this).load(list.get(3).getBanner()).into(fuorIv);
+        if (list.size() > 0) Glide.with(this).load(list.get(0).getBanner()).into(oneIv);
+        if (list.size() > 1) Glide.with(this).load(list.get(1).getBanner()).into(twoIv);
+        if (list.size() > 2) Glide.with(this).load(list.get(2).getBanner()).into(threeIv);
+        if (list.size() > 3) Glide.with(this).load(list.get(3).getBanner()).into(fuorIv);
 
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < 4 && i < list.size(); i++) {
             HomeTJBean.ResultBean rb = list.get(i);
             resultTJ.add(rb);
         }
