@@ -168,18 +168,12 @@ public class CallTest extends AppTestBase {
         waitFor(() -> "请输入被叫号码".equals(toast()));
         assertEquals("", inserted());
 
-        String backend = System.getProperty("pinmao.backend");
-        System.setProperty("pinmao.backend", backend + "down/");
-        setApiService(null);
-        try {
-            screen = open(MyCallActivity.class, new Intent().putExtra("data", "").putExtra("data2", "13900007777"));
-            click(screen, R.id.goCall);
+        backendDown(() -> {
+            MyCallActivity offline = open(MyCallActivity.class, new Intent().putExtra("data", "").putExtra("data2", "13900007777"));
+            click(offline, R.id.goCall);
             waitFor(() -> "服务器异常, 请稍后重试".equals(hint()));
-            assertNull(started(screen));
-        } finally {
-            System.setProperty("pinmao.backend", backend);
-            setApiService(null);
-        }
+            assertNull(started(offline));
+        });
     }
 
     /** Waits for MyCallToActivity with the name and number, the call log entry and the call order confirmed by phoneAdd. */
