@@ -767,24 +767,23 @@ public class AdapterUtil
                     case "0":
                         helper.setText(R.id.tvPrePrice,"淘宝价¥ "+info.getPrice());
                         TextView textView=helper.getView(R.id.tvPrePrice);
-                        // The flag is reached through the instance but is the static Paint
-                        // constant. It is added to the paint's flags, keeping anti-aliasing.
-                        textView.getPaint().setFlags(textView.getPaint().getFlags()|textView.getPaint().STRIKE_THRU_TEXT_FLAG);
+                        // The flag is added to the paint's flags, keeping anti-aliasing.
+                        textView.getPaint().setFlags(textView.getPaint().getFlags()|Paint.STRIKE_THRU_TEXT_FLAG);
                         break;
                     case "1":
                         helper.setText(R.id.tvPrePrice,"天猫价¥ "+info.getPrice());
                         textView=helper.getView(R.id.tvPrePrice);
-                        textView.getPaint().setFlags(textView.getPaint().getFlags()|textView.getPaint().STRIKE_THRU_TEXT_FLAG);
+                        textView.getPaint().setFlags(textView.getPaint().getFlags()|Paint.STRIKE_THRU_TEXT_FLAG);
                         break;
                     case "2":
                         helper.setText(R.id.tvPrePrice,"拼多多价¥ "+info.getPrice());
                         textView=helper.getView(R.id.tvPrePrice);
-                        textView.getPaint().setFlags(textView.getPaint().getFlags()|textView.getPaint().STRIKE_THRU_TEXT_FLAG);
+                        textView.getPaint().setFlags(textView.getPaint().getFlags()|Paint.STRIKE_THRU_TEXT_FLAG);
                         break;
                     case "3":
                         helper.setText(R.id.tvPrePrice,"京东价¥"+info.getPrice());
                         textView=helper.getView(R.id.tvPrePrice);
-                        textView.getPaint().setFlags(textView.getPaint().getFlags()|textView.getPaint().STRIKE_THRU_TEXT_FLAG);
+                        textView.getPaint().setFlags(textView.getPaint().getFlags()|Paint.STRIKE_THRU_TEXT_FLAG);
                         break;
                 }
 
@@ -959,7 +958,7 @@ public class AdapterUtil
                 helper.setText(R.id.tvPrePrice,"原价¥ "+info.getItemprice());
 
                 TextView textView=helper.getView(R.id.tvPrePrice);
-                textView.getPaint().setFlags(textView.getPaint().getFlags()|textView.getPaint().STRIKE_THRU_TEXT_FLAG);
+                textView.getPaint().setFlags(textView.getPaint().getFlags()|Paint.STRIKE_THRU_TEXT_FLAG);
 
                 helper.getView(R.id.all).setOnClickListener(new View.OnClickListener()
                 {

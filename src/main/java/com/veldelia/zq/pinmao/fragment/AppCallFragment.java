@@ -151,8 +151,7 @@ public class AppCallFragment extends BaseFragment implements HttpRxListener {
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                Object o = adapterView.getItemAtPosition(i);
-                Contact contact = (Contact) o;
+                Contact contact = (Contact) adapterView.getItemAtPosition(i);
                 call_num.setText(contact.getMobile());
                 String phone = call_num.getText().toString().trim();
                 getakeTime();
@@ -234,12 +233,12 @@ public class AppCallFragment extends BaseFragment implements HttpRxListener {
 
     private void BannerAdModel(final ArrayList<String> Bannderdata) {
         if (Bannderdata != null && Bannderdata.isEmpty()) {
-            Bannderdata.add("drawable://2131558547");
+            Bannderdata.add("drawable://" + R.mipmap.call_banner);
         }
 
         if (Bannderdata != null && !Bannderdata.isEmpty()) {
             if (adUtil == null) {
-                adUtil = new AdvertHorizontalUtil(getActivity(), (ViewPager) vpHome, (LinearLayout) llPoint, Bannderdata, 3000, new AdvertHorizontalUtil.AdvertisCallBack() {
+                adUtil = new AdvertHorizontalUtil(getActivity(), vpHome, llPoint, Bannderdata, 3000, new AdvertHorizontalUtil.AdvertisCallBack() {
                     @Override
                     public void AdvertisClick(int position, Bitmap bmp) {
                         // The placeholder shown for an empty banner list has no page to open.
@@ -288,7 +287,7 @@ public class AppCallFragment extends BaseFragment implements HttpRxListener {
                     }
                     break;
                 case 3:
-                    HomeBanner2 banner = (HomeBanner2) JsonUtil.jsonToObj(MyJsonUtil.BeanToJson(object), HomeBanner2.class);
+                    HomeBanner2 banner = JsonUtil.jsonToObj(MyJsonUtil.BeanToJson(object), HomeBanner2.class);
                     String status2 = banner.getCode();
                     if (status2.equals("200")) {
                         Bannderdata = banner.getResult();
@@ -312,7 +311,7 @@ public class AppCallFragment extends BaseFragment implements HttpRxListener {
                             setNum("",false);
                             if (contactInfo != null) {
 
-                                CallBean callBean = (CallBean) JsonUtil.jsonToObj(MyJsonUtil.BeanToJson(object), CallBean.class);
+                                CallBean callBean = JsonUtil.jsonToObj(MyJsonUtil.BeanToJson(object), CallBean.class);
                                 upOrderId(callBean.getData().getOrderid());
 
                                 Contact contact = contactInfo.get(currentPhone);

@@ -133,7 +133,7 @@ public class CallOrderFragment extends BaseFragment implements HttpRxListener {
                         if (code == 1) {
                             {
                                 if (contactInfo != null) {
-                                    String callID = ((CallBean) JsonUtil.jsonToObj(MyJsonUtil.BeanToJson(o), CallBean.class)).getData().getOrderid();
+                                    String callID = JsonUtil.jsonToObj(MyJsonUtil.BeanToJson(o), CallBean.class).getData().getOrderid();
                                     upOrderId(callID);
                                     hideProgressDialog();
 

@@ -70,7 +70,7 @@ public class AppChangeNameActivity extends BaseActivity implements View.OnClickL
     @Override
     public void response(Object response, String tag) {
         showLog(response.toString());
-        ResChangeNameBean bean = (ResChangeNameBean) gson(response, ResChangeNameBean.class);
+        ResChangeNameBean bean = gson(response, ResChangeNameBean.class);
         // The code is compared as the string "200"; any other value, including "0200", counts as a
         // failure.
         if (bean.getCode().equals("200")) {

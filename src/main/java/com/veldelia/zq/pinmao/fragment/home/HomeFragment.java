@@ -2,6 +2,7 @@ package com.veldelia.zq.pinmao.fragment.home;
 
 import android.annotation.TargetApi;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -682,10 +683,10 @@ public class HomeFragment extends BaseFragment implements HttpRxListener, CBView
         if (scrollY < 800) {
             // Fades the top bar in over the first 800 px of scroll by blending transparent toward
             // bg_main. At scrollY 400 the ratio is 0.5, which gives a half-transparent bar.
-            llTop.setBackgroundColor(ColorUtils.blendARGB(0, ContextCompat.getColor(getContext(), R.color.bg_main), (float) scrollY / 800));
+            llTop.setBackgroundColor(ColorUtils.blendARGB(Color.TRANSPARENT, ContextCompat.getColor(getContext(), R.color.bg_main), (float) scrollY / 800));
         } else {
             // At 800 px and beyond the ratio is clamped to 1, so the bar stays fully opaque.
-            llTop.setBackgroundColor(ColorUtils.blendARGB(0, ContextCompat.getColor(getContext(), R.color.bg_main), 1f));
+            llTop.setBackgroundColor(ColorUtils.blendARGB(Color.TRANSPARENT, ContextCompat.getColor(getContext(), R.color.bg_main), 1f));
         }
     }
 }
