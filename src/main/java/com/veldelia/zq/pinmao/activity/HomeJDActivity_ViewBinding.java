@@ -27,19 +27,19 @@ public class HomeJDActivity_ViewBinding implements Unbinder {
    * These keep each view that gets a click listener, so unbind can detach the listener after the
    * matching activity field has been nulled.
    */
-  private View view2131296572;
+  private View ivBackView;
 
-  private View view2131296492;
+  private View floBtnView;
 
-  private View view2131296809;
+  private View rbAllView;
 
-  private View view2131296471;
+  private View etSearchView;
 
-  private View view2131296592;
+  private View ivTypeView;
 
-  private View view2131296583;
+  private View ivMoreView;
 
-  private View view2131297119;
+  private View tvSearchView;
 
   @UiThread
   public HomeJDActivity_ViewBinding(HomeJDActivity target) {
@@ -56,7 +56,7 @@ public class HomeJDActivity_ViewBinding implements Unbinder {
     target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
     view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
-    view2131296572 = view;
+    ivBackView = view;
     // Each listener holds the final target, so the activity stays reachable until unbind clears
     // the listener. The debouncing base drops rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -72,7 +72,7 @@ public class HomeJDActivity_ViewBinding implements Unbinder {
     target.pullRefreshLayout = Utils.findRequiredViewAsType(source, R.id.pullRefreshLayout, "field 'pullRefreshLayout'", PullRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.floBtn, "field 'floBtn' and method 'onViewClicked'");
     target.floBtn = Utils.castView(view, R.id.floBtn, "field 'floBtn'", ImageView.class);
-    view2131296492 = view;
+    floBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -81,7 +81,7 @@ public class HomeJDActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rbAll, "field 'rbAll' and method 'onViewClicked'");
     target.rbAll = Utils.castView(view, R.id.rbAll, "field 'rbAll'", RadioButton.class);
-    view2131296809 = view;
+    rbAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -96,7 +96,7 @@ public class HomeJDActivity_ViewBinding implements Unbinder {
     target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
     view = Utils.findRequiredView(source, R.id.etSearch, "field 'etSearch' and method 'onViewClicked'");
     target.etSearch = Utils.castView(view, R.id.etSearch, "field 'etSearch'", EditText.class);
-    view2131296471 = view;
+    etSearchView = view;
     // The search field reacts to a plain click, not to typed text.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,7 +107,7 @@ public class HomeJDActivity_ViewBinding implements Unbinder {
     target.recycTab = Utils.findRequiredViewAsType(source, R.id.recycTab, "field 'recycTab'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.ivType, "field 'ivType' and method 'onViewClicked'");
     target.ivType = Utils.castView(view, R.id.ivType, "field 'ivType'", ImageView.class);
-    view2131296592 = view;
+    ivTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -116,7 +116,7 @@ public class HomeJDActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ivMore, "field 'ivMore' and method 'onViewClicked'");
     target.ivMore = Utils.castView(view, R.id.ivMore, "field 'ivMore'", ImageView.class);
-    view2131296583 = view;
+    ivMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -129,7 +129,7 @@ public class HomeJDActivity_ViewBinding implements Unbinder {
     target.llTitle = Utils.findRequiredView(source, R.id.llTitle, "field 'llTitle'");
     view = Utils.findRequiredView(source, R.id.tvSearch, "field 'tvSearch' and method 'onViewClicked'");
     target.tvSearch = Utils.castView(view, R.id.tvSearch, "field 'tvSearch'", TextView.class);
-    view2131297119 = view;
+    tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -172,19 +172,19 @@ public class HomeJDActivity_ViewBinding implements Unbinder {
 
     // The stored references are used here because the activity fields were nulled above. Removing
     // the listeners drops their hold on the activity.
-    view2131296572.setOnClickListener(null);
-    view2131296572 = null;
-    view2131296492.setOnClickListener(null);
-    view2131296492 = null;
-    view2131296809.setOnClickListener(null);
-    view2131296809 = null;
-    view2131296471.setOnClickListener(null);
-    view2131296471 = null;
-    view2131296592.setOnClickListener(null);
-    view2131296592 = null;
-    view2131296583.setOnClickListener(null);
-    view2131296583 = null;
-    view2131297119.setOnClickListener(null);
-    view2131297119 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    floBtnView.setOnClickListener(null);
+    floBtnView = null;
+    rbAllView.setOnClickListener(null);
+    rbAllView = null;
+    etSearchView.setOnClickListener(null);
+    etSearchView = null;
+    ivTypeView.setOnClickListener(null);
+    ivTypeView = null;
+    ivMoreView.setOnClickListener(null);
+    ivMoreView = null;
+    tvSearchView.setOnClickListener(null);
+    tvSearchView = null;
   }
 }

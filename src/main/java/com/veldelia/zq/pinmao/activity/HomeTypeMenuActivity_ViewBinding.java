@@ -23,17 +23,17 @@ import com.veldelia.zq.pinmao.R;
 public class HomeTypeMenuActivity_ViewBinding implements Unbinder {
   private HomeTypeMenuActivity target;
 
-  private View view2131296572;
+  private View ivBackView;
 
-  private View view2131296352;
+  private View btnZHView;
 
-  private View view2131296346;
+  private View btnPriceView;
 
-  private View view2131296351;
+  private View btnXLView;
 
-  private View view2131296589;
+  private View ivStateView;
 
-  private View view2131296492;
+  private View floBtnView;
 
   @UiThread
   public HomeTypeMenuActivity_ViewBinding(HomeTypeMenuActivity target) {
@@ -52,7 +52,7 @@ public class HomeTypeMenuActivity_ViewBinding implements Unbinder {
     target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
     view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
-    view2131296572 = view;
+    ivBackView = view;
     // The debouncing listener drops a click that arrives while an earlier click from any view
     // bound this way is still being handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class HomeTypeMenuActivity_ViewBinding implements Unbinder {
     // tell them apart by view id.
     view = Utils.findRequiredView(source, R.id.btnZH, "field 'btnZH' and method 'onViewClicked'");
     target.btnZH = Utils.castView(view, R.id.btnZH, "field 'btnZH'", RadioButton.class);
-    view2131296352 = view;
+    btnZHView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class HomeTypeMenuActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btnPrice, "field 'btnPrice' and method 'onViewClicked'");
     target.btnPrice = Utils.castView(view, R.id.btnPrice, "field 'btnPrice'", RadioButton.class);
-    view2131296346 = view;
+    btnPriceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class HomeTypeMenuActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btnXL, "field 'btnXL' and method 'onViewClicked'");
     target.btnXL = Utils.castView(view, R.id.btnXL, "field 'btnXL'", RadioButton.class);
-    view2131296351 = view;
+    btnXLView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class HomeTypeMenuActivity_ViewBinding implements Unbinder {
     target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
     view = Utils.findRequiredView(source, R.id.ivState, "field 'ivState' and method 'onViewClicked'");
     target.ivState = Utils.castView(view, R.id.ivState, "field 'ivState'", ImageView.class);
-    view2131296589 = view;
+    ivStateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class HomeTypeMenuActivity_ViewBinding implements Unbinder {
     target.pullRefreshLayout = Utils.findRequiredViewAsType(source, R.id.pullRefreshLayout, "field 'pullRefreshLayout'", PullRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.floBtn, "field 'floBtn' and method 'onViewClicked'");
     target.floBtn = Utils.castView(view, R.id.floBtn, "field 'floBtn'", ImageView.class);
-    view2131296492 = view;
+    floBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -142,17 +142,17 @@ public class HomeTypeMenuActivity_ViewBinding implements Unbinder {
 
     // Clearing the listeners drops the references that the anonymous listeners hold to target, so
     // the views no longer keep the activity reachable.
-    view2131296572.setOnClickListener(null);
-    view2131296572 = null;
-    view2131296352.setOnClickListener(null);
-    view2131296352 = null;
-    view2131296346.setOnClickListener(null);
-    view2131296346 = null;
-    view2131296351.setOnClickListener(null);
-    view2131296351 = null;
-    view2131296589.setOnClickListener(null);
-    view2131296589 = null;
-    view2131296492.setOnClickListener(null);
-    view2131296492 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    btnZHView.setOnClickListener(null);
+    btnZHView = null;
+    btnPriceView.setOnClickListener(null);
+    btnPriceView = null;
+    btnXLView.setOnClickListener(null);
+    btnXLView = null;
+    ivStateView.setOnClickListener(null);
+    ivStateView = null;
+    floBtnView.setOnClickListener(null);
+    floBtnView = null;
   }
 }

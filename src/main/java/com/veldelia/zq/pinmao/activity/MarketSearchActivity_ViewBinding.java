@@ -15,14 +15,14 @@ import com.veldelia.zq.pinmao.R;
 
 /**
  * Binds three fields and two click targets. ivBack1 and tv_search_custom have no fields in the
- * activity, so only view2131296573 and view2131297178 keep them for unbind.
+ * activity, so only ivBack1View and tvSearchCustomView keep them for unbind.
  */
 public class MarketSearchActivity_ViewBinding implements Unbinder {
   private MarketSearchActivity target;
 
-  private View view2131296573;
+  private View ivBack1View;
 
-  private View view2131297178;
+  private View tvSearchCustomView;
 
   @UiThread
   public MarketSearchActivity_ViewBinding(MarketSearchActivity target) {
@@ -40,7 +40,7 @@ public class MarketSearchActivity_ViewBinding implements Unbinder {
     // The id must exist even though no field is set, because findRequiredView throws when it is
     // missing.
     view = Utils.findRequiredView(source, R.id.ivBack1, "method 'onViewClicked'");
-    view2131296573 = view;
+    ivBack1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class MarketSearchActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_search_custom, "method 'onViewClicked'");
-    view2131297178 = view;
+    tvSearchCustomView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,9 +69,9 @@ public class MarketSearchActivity_ViewBinding implements Unbinder {
     target.recy = null;
     target.et_search = null;
 
-    view2131296573.setOnClickListener(null);
-    view2131296573 = null;
-    view2131297178.setOnClickListener(null);
-    view2131297178 = null;
+    ivBack1View.setOnClickListener(null);
+    ivBack1View = null;
+    tvSearchCustomView.setOnClickListener(null);
+    tvSearchCustomView = null;
   }
 }

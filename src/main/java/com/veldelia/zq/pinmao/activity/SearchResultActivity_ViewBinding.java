@@ -28,17 +28,17 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
   /**
    * The six clickable views are kept only so unbind can remove their listeners again.
    */
-  private View view2131296572;
+  private View ivBackView;
 
-  private View view2131296352;
+  private View btnZHView;
 
-  private View view2131296346;
+  private View btnPriceView;
 
-  private View view2131296351;
+  private View btnXLView;
 
-  private View view2131296589;
+  private View ivStateView;
 
-  private View view2131296492;
+  private View floBtnView;
 
   @UiThread
   public SearchResultActivity_ViewBinding(SearchResultActivity target) {
@@ -54,7 +54,7 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
     target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
     view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
-    view2131296572 = view;
+    ivBackView = view;
     // Debouncing drops a further click that arrives before the main thread has posted back after
     // the first, so a double tap reaches the target once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,7 +67,7 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btnZH, "field 'btnZH' and method 'onViewClicked'");
     target.btnZH = Utils.castView(view, R.id.btnZH, "field 'btnZH'", RadioButton.class);
-    view2131296352 = view;
+    btnZHView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btnPrice, "field 'btnPrice' and method 'onViewClicked'");
     target.btnPrice = Utils.castView(view, R.id.btnPrice, "field 'btnPrice'", RadioButton.class);
-    view2131296346 = view;
+    btnPriceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btnXL, "field 'btnXL' and method 'onViewClicked'");
     target.btnXL = Utils.castView(view, R.id.btnXL, "field 'btnXL'", RadioButton.class);
-    view2131296351 = view;
+    btnXLView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
     target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
     view = Utils.findRequiredView(source, R.id.ivState, "field 'ivState' and method 'onViewClicked'");
     target.ivState = Utils.castView(view, R.id.ivState, "field 'ivState'", ImageView.class);
-    view2131296589 = view;
+    ivStateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,7 +106,7 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
     target.pullRefreshLayout = Utils.findRequiredViewAsType(source, R.id.pullRefreshLayout, "field 'pullRefreshLayout'", PullRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.floBtn, "field 'floBtn' and method 'onViewClicked'");
     target.floBtn = Utils.castView(view, R.id.floBtn, "field 'floBtn'", ImageView.class);
-    view2131296492 = view;
+    floBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -155,17 +155,17 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
 
     // The listeners capture target, so they are removed to keep the views from holding on to the
     // activity.
-    view2131296572.setOnClickListener(null);
-    view2131296572 = null;
-    view2131296352.setOnClickListener(null);
-    view2131296352 = null;
-    view2131296346.setOnClickListener(null);
-    view2131296346 = null;
-    view2131296351.setOnClickListener(null);
-    view2131296351 = null;
-    view2131296589.setOnClickListener(null);
-    view2131296589 = null;
-    view2131296492.setOnClickListener(null);
-    view2131296492 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    btnZHView.setOnClickListener(null);
+    btnZHView = null;
+    btnPriceView.setOnClickListener(null);
+    btnPriceView = null;
+    btnXLView.setOnClickListener(null);
+    btnXLView = null;
+    ivStateView.setOnClickListener(null);
+    ivStateView = null;
+    floBtnView.setOnClickListener(null);
+    floBtnView = null;
   }
 }

@@ -19,17 +19,17 @@ import com.veldelia.zq.pinmao.R;
 public class SearchTBResultActivity_ViewBinding implements Unbinder {
   private SearchTBResultActivity target;
 
-  private View view2131296572;
+  private View ivBackView;
 
-  private View view2131296352;
+  private View btnZHView;
 
-  private View view2131296346;
+  private View btnPriceView;
 
-  private View view2131296351;
+  private View btnXLView;
 
-  private View view2131296589;
+  private View ivStateView;
 
-  private View view2131296492;
+  private View floBtnView;
 
   @UiThread
   public SearchTBResultActivity_ViewBinding(SearchTBResultActivity target) {
@@ -51,7 +51,7 @@ public class SearchTBResultActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
     // Kept so unbind() can remove the listener even after target.ivBack is nulled.
-    view2131296572 = view;
+    ivBackView = view;
     // The debouncing listener drops a click that follows another too quickly, so rapid taps
     // trigger onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class SearchTBResultActivity_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btnZH, "field 'btnZH' and method 'onViewClicked'");
     target.btnZH = Utils.castView(view, R.id.btnZH, "field 'btnZH'", RadioButton.class);
-    view2131296352 = view;
+    btnZHView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -72,7 +72,7 @@ public class SearchTBResultActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btnPrice, "field 'btnPrice' and method 'onViewClicked'");
     target.btnPrice = Utils.castView(view, R.id.btnPrice, "field 'btnPrice'", RadioButton.class);
-    view2131296346 = view;
+    btnPriceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -81,7 +81,7 @@ public class SearchTBResultActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btnXL, "field 'btnXL' and method 'onViewClicked'");
     target.btnXL = Utils.castView(view, R.id.btnXL, "field 'btnXL'", RadioButton.class);
-    view2131296351 = view;
+    btnXLView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -91,7 +91,7 @@ public class SearchTBResultActivity_ViewBinding implements Unbinder {
     target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
     view = Utils.findRequiredView(source, R.id.ivState, "field 'ivState' and method 'onViewClicked'");
     target.ivState = Utils.castView(view, R.id.ivState, "field 'ivState'", ImageView.class);
-    view2131296589 = view;
+    ivStateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -102,7 +102,7 @@ public class SearchTBResultActivity_ViewBinding implements Unbinder {
     target.pullRefreshLayout = Utils.findRequiredViewAsType(source, R.id.pullRefreshLayout, "field 'pullRefreshLayout'", PullRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.floBtn, "field 'floBtn' and method 'onViewClicked'");
     target.floBtn = Utils.castView(view, R.id.floBtn, "field 'floBtn'", ImageView.class);
-    view2131296492 = view;
+    floBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -139,17 +139,17 @@ public class SearchTBResultActivity_ViewBinding implements Unbinder {
     // Each listener captures the activity, so it is detached here. Otherwise a view that outlives
     // the activity would keep it reachable. The views were stored in separate fields because the
     // activity's own fields are already null by this point.
-    view2131296572.setOnClickListener(null);
-    view2131296572 = null;
-    view2131296352.setOnClickListener(null);
-    view2131296352 = null;
-    view2131296346.setOnClickListener(null);
-    view2131296346 = null;
-    view2131296351.setOnClickListener(null);
-    view2131296351 = null;
-    view2131296589.setOnClickListener(null);
-    view2131296589 = null;
-    view2131296492.setOnClickListener(null);
-    view2131296492 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    btnZHView.setOnClickListener(null);
+    btnZHView = null;
+    btnPriceView.setOnClickListener(null);
+    btnPriceView = null;
+    btnXLView.setOnClickListener(null);
+    btnXLView = null;
+    ivStateView.setOnClickListener(null);
+    ivStateView = null;
+    floBtnView.setOnClickListener(null);
+    floBtnView = null;
   }
 }

@@ -21,15 +21,15 @@ import com.veldelia.zq.pinmao.R;
 public class AppBindPhoneActivity_ViewBinding implements Unbinder {
   private AppBindPhoneActivity target;
 
-  private View view2131297070;
+  private View tvCodeView;
 
-  private View view2131297072;
+  private View tvConfirmView;
 
-  private View view2131297198;
+  private View tv_zcView;
 
-  private View view2131296850;
+  private View resign_buttonView;
 
-  private View view2131296573;
+  private View ivBack1View;
 
   @UiThread
   public AppBindPhoneActivity_ViewBinding(AppBindPhoneActivity target) {
@@ -53,7 +53,7 @@ public class AppBindPhoneActivity_ViewBinding implements Unbinder {
     target.etCode = Utils.findRequiredViewAsType(source, R.id.etCode, "field 'etCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tvCode, "field 'tvCode' and method 'onViewClicked'");
     target.tvCode = Utils.castView(view, R.id.tvCode, "field 'tvCode'", TextView.class);
-    view2131297070 = view;
+    tvCodeView = view;
     // DebouncingOnClickListener absorbs rapid repeat clicks, so a quick double tap does not send a
     // request twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class AppBindPhoneActivity_ViewBinding implements Unbinder {
     target.etPwd2 = Utils.findRequiredViewAsType(source, R.id.etPwd2, "field 'etPwd2'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tvConfirm, "field 'tvConfirm' and method 'onViewClicked'");
     target.tvConfirm = Utils.castView(view, R.id.tvConfirm, "field 'tvConfirm'", TextView.class);
-    view2131297072 = view;
+    tvConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class AppBindPhoneActivity_ViewBinding implements Unbinder {
     target.line2 = Utils.findRequiredView(source, R.id.line2, "field 'line2'");
     view = Utils.findRequiredView(source, R.id.tv_zc, "field 'tv_zc' and method 'onViewClicked'");
     target.tv_zc = Utils.castView(view, R.id.tv_zc, "field 'tv_zc'", TextView.class);
-    view2131297198 = view;
+    tv_zcView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class AppBindPhoneActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.resign_button, "field 'resign_button' and method 'onViewClicked'");
     target.resign_button = Utils.castView(view, R.id.resign_button, "field 'resign_button'", TextView.class);
-    view2131296850 = view;
+    resign_buttonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class AppBindPhoneActivity_ViewBinding implements Unbinder {
     target.sPrivacy = Utils.findRequiredViewAsType(source, R.id.sPrivacy, "field 'sPrivacy'", TextView.class);
     // ivBack1 is bound only for clicks and has no field. The ivBack field is a separate view.
     view = Utils.findRequiredView(source, R.id.ivBack1, "method 'onViewClicked'");
-    view2131296573 = view;
+    ivBack1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -144,15 +144,15 @@ public class AppBindPhoneActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners stops these views from holding the activity through the click
     // handlers.
-    view2131297070.setOnClickListener(null);
-    view2131297070 = null;
-    view2131297072.setOnClickListener(null);
-    view2131297072 = null;
-    view2131297198.setOnClickListener(null);
-    view2131297198 = null;
-    view2131296850.setOnClickListener(null);
-    view2131296850 = null;
-    view2131296573.setOnClickListener(null);
-    view2131296573 = null;
+    tvCodeView.setOnClickListener(null);
+    tvCodeView = null;
+    tvConfirmView.setOnClickListener(null);
+    tvConfirmView = null;
+    tv_zcView.setOnClickListener(null);
+    tv_zcView = null;
+    resign_buttonView.setOnClickListener(null);
+    resign_buttonView = null;
+    ivBack1View.setOnClickListener(null);
+    ivBack1View = null;
   }
 }

@@ -26,11 +26,11 @@ public class ShareNewPosterActivity_ViewBinding implements Unbinder {
    * Kept only so unbind() can detach the ivBack listener. The two fields below do the same for
    * tv_sharecopy and tv_share.
    */
-  private View view2131296572;
+  private View ivBackView;
 
-  private View view2131297187;
+  private View tvSharecopyView;
 
-  private View view2131297186;
+  private View tvShareView;
 
   @UiThread
   public ShareNewPosterActivity_ViewBinding(ShareNewPosterActivity target) {
@@ -47,7 +47,7 @@ public class ShareNewPosterActivity_ViewBinding implements Unbinder {
     // in that error.
     view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
-    view2131296572 = view;
+    ivBackView = view;
     // Debouncing keeps a rapid second tap from reaching onViewClicked before the first has
     // finished.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,7 +71,7 @@ public class ShareNewPosterActivity_ViewBinding implements Unbinder {
     // tv_sharecopy and tv_share get no field on the target and are bound only for their click
     // handlers.
     view = Utils.findRequiredView(source, R.id.tv_sharecopy, "method 'onViewClicked'");
-    view2131297187 = view;
+    tvSharecopyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class ShareNewPosterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_share, "method 'onViewClicked'");
-    view2131297186 = view;
+    tvShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,11 +110,11 @@ public class ShareNewPosterActivity_ViewBinding implements Unbinder {
 
     // The listeners capture target, so they are detached here to stop the views from keeping the
     // activity reachable.
-    view2131296572.setOnClickListener(null);
-    view2131296572 = null;
-    view2131297187.setOnClickListener(null);
-    view2131297187 = null;
-    view2131297186.setOnClickListener(null);
-    view2131297186 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    tvSharecopyView.setOnClickListener(null);
+    tvSharecopyView = null;
+    tvShareView.setOnClickListener(null);
+    tvShareView = null;
   }
 }

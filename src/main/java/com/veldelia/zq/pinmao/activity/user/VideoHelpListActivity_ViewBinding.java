@@ -22,7 +22,7 @@ import com.veldelia.zq.pinmao.R;
 public class VideoHelpListActivity_ViewBinding implements Unbinder {
   private VideoHelpListActivity target;
 
-  private View view2131296572;
+  private View ivBackView;
 
   @UiThread
   public VideoHelpListActivity_ViewBinding(VideoHelpListActivity target) {
@@ -39,7 +39,7 @@ public class VideoHelpListActivity_ViewBinding implements Unbinder {
     target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
     view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
-    view2131296572 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class VideoHelpListActivity_ViewBinding implements Unbinder {
     target.pullRefreshLayout = null;
 
     // The listener captures target, so it is detached to release the activity.
-    view2131296572.setOnClickListener(null);
-    view2131296572 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }
