@@ -21,7 +21,7 @@ import com.bridador.base.widget.ProgressDialog;
  * Inflates getLayoutId(), binds the views, then runs initView, initData and initListener.
  */
 public abstract class BaseFragment extends Fragment {
-    protected SPManager s;
+    protected SPManager mSPManager;
     private Unbinder unbinder;
     private ProgressDialog progressDialog;
 
@@ -29,7 +29,7 @@ public abstract class BaseFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
         unbinder = ButterKnife.bind(this, view);
-        s = new SPManager(getActivity());
+        mSPManager = new SPManager(getActivity());
         initView();
         initData();
         initListener();

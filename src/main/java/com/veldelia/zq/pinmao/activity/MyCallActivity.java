@@ -175,8 +175,8 @@ public class MyCallActivity extends BaseActivity implements HttpRxListener {
         parameter.put("orderid", orderId);
         parameter.put("mynumber", SPUtils.getPhone());
         parameter.put("callnumber", mobile);
-        Observable<Object> repair = RtRxOkHttp.getApiService().phoneAdd(parameter);
-        RtRxOkHttp.getInstance().createRtRx(this, repair, this, 3);
+        Observable<Object> call = RtRxOkHttp.getApiService().phoneAdd(parameter);
+        RtRxOkHttp.getInstance().createRtRx(this, call, this, 3);
     }
 
 

@@ -53,11 +53,11 @@ public class MyChargeActivity extends BaseActivity implements HttpRxListener {
      * Asks for user info with the saved token. The reply is handled under tag 2.
      */
     private void getNet() {
-        Observable<UserMessageBean> slideShow;
+        Observable<UserMessageBean> observable;
         BaseParameter parameter = BaseParameter.getHashMap();
-        slideShow = RtRxOkHttp.getApiService().getUserInfoNet(parameter);
+        observable = RtRxOkHttp.getApiService().getUserInfoNet(parameter);
         parameter.put("token", SPUtils.getToken());
-        RtRxOkHttp.getInstance().createRtRx(context, slideShow, this, 2);
+        RtRxOkHttp.getInstance().createRtRx(context, observable, this, 2);
     }
     @Override
     public void initData() {
@@ -94,13 +94,13 @@ public class MyChargeActivity extends BaseActivity implements HttpRxListener {
                 if (Utility.getContent(edtCard,"卡号不能为空")){
                     if (Utility.getContent(edtPwd,"密码不能为空")){
 
-                        Observable<BaseBean> slideShow;
+                        Observable<BaseBean> observable;
                         BaseParameter parameter = BaseParameter.getHashMap();
-                        slideShow = RtRxOkHttp.getApiService().recharge(parameter);
+                        observable = RtRxOkHttp.getApiService().recharge(parameter);
                         parameter.put("token", SPUtils.getToken());
                         parameter.put("card_number", Utility.getContent(edtCard));
                         parameter.put("card_password", Utility.getContent(edtPwd));
-                        RtRxOkHttp.getInstance().createRtRx(context, slideShow, MyChargeActivity.this, 1);
+                        RtRxOkHttp.getInstance().createRtRx(context, observable, MyChargeActivity.this, 1);
 
                     }
                 }
@@ -129,11 +129,11 @@ public class MyChargeActivity extends BaseActivity implements HttpRxListener {
 
                     // On code 200 the voucher count is fetched again, so the new balance replaces
                     // the old one. The server message is shown in both branches.
-                    if (bean2.getCode2()==200) {
+                    if (bean2.getCode()==200) {
                         getNet();
-                        ToastUtils.toast(context, bean2.getMsg2());
+                        ToastUtils.toast(context, bean2.getMsg());
                     }else{
-                        ToastUtils.toast(context, bean2.getMsg2());
+                        ToastUtils.toast(context, bean2.getMsg());
                     }
 
                     break;

@@ -101,13 +101,13 @@ public class MyTxMxActivity extends BaseActivity implements HttpRxListener {
      * The reply comes back under tag 2, the only case httpResponse handles.
      */
     private void getNet2() {
-        Observable<MxBean> slideShow;
+        Observable<MxBean> observable;
         BaseParameter parameter = BaseParameter.getHashMap();
-        slideShow = RtRxOkHttp.getApiService().getSale_logs(parameter);
+        observable = RtRxOkHttp.getApiService().getSale_logs(parameter);
         parameter.put("token", SPUtils.getToken());
         parameter.put("type", "1");
         parameter.put("page", page + "");
-        RtRxOkHttp.getInstance().createRtRx(MyTxMxActivity.this, slideShow, this, 2);
+        RtRxOkHttp.getInstance().createRtRx(MyTxMxActivity.this, observable, this, 2);
     }
 
 

@@ -152,10 +152,10 @@ public class SearchTBResultActivity extends BaseActivity implements PullRefreshL
 
 
     /**
-     * is shows the loading dialog. Refresh and load-more pass false.
+     * isLoad shows the loading dialog. Refresh and load-more pass false.
      */
-    private void getNet(boolean is) {
-        if (is) {
+    private void getNet(boolean isLoad) {
+        if (isLoad) {
             showLoading();
         }
         BaseParameter map = BaseParameter.getHashMap();
@@ -376,11 +376,11 @@ public class SearchTBResultActivity extends BaseActivity implements PullRefreshL
     }
 
     @Override
-    public void httpResponse(Object o, boolean is, int type) {
+    public void httpResponse(Object o, boolean isSuccess, int id) {
         // Dismisses loading whether or not the request succeeded.
         dismissLoading();
-        if (is) {
-            switch (type) {
+        if (isSuccess) {
+            switch (id) {
                 case 1:
                     setDataAll((HomeTypeListBean) o);
                     break;

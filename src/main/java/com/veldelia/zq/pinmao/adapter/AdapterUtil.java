@@ -336,7 +336,7 @@ public class AdapterUtil
      */
     public interface CallBackVideo
     {
-        void shareVideo(String info);
+        void shareVideo(String link);
     }
 
     // Kepler (JD) login callback
@@ -591,13 +591,13 @@ public class AdapterUtil
                             }
                             else
                             {
-                                KeplerAttachParameter a1 = new KeplerAttachParameter();
+                                KeplerAttachParameter attachParameter = new KeplerAttachParameter();
                                 try
                                 {
 
                                     // The checked KeplerBufferOverflowException is only printed,
                                     // and the user sees neither a page nor a message.
-                                    KeplerApiManager.getWebViewService().openJDUrlWebViewPage(info.getCoupon_click_url(),a1);
+                                    KeplerApiManager.getWebViewService().openJDUrlWebViewPage(info.getCoupon_click_url(),attachParameter);
                                 }
                                 catch(KeplerBufferOverflowException e)
                                 {
@@ -705,11 +705,11 @@ public class AdapterUtil
                             }
                             else
                             {
-                                KeplerAttachParameter a1 = new KeplerAttachParameter();
+                                KeplerAttachParameter attachParameter = new KeplerAttachParameter();
                                 try
                                 {
 
-                                    KeplerApiManager.getWebViewService().openJDUrlWebViewPage(info.getCoupon_click_url(),a1);
+                                    KeplerApiManager.getWebViewService().openJDUrlWebViewPage(info.getCoupon_click_url(),attachParameter);
                                 }
                                 catch(KeplerBufferOverflowException e)
                                 {
@@ -800,11 +800,11 @@ public class AdapterUtil
                             }
                             else
                             {
-                                KeplerAttachParameter a1 = new KeplerAttachParameter();
+                                KeplerAttachParameter attachParameter = new KeplerAttachParameter();
                                 try
                                 {
 
-                                    KeplerApiManager.getWebViewService().openJDUrlWebViewPage(info.getCoupon_click_url(),a1);
+                                    KeplerApiManager.getWebViewService().openJDUrlWebViewPage(info.getCoupon_click_url(),attachParameter);
                                 }
                                 catch(KeplerBufferOverflowException e)
                                 {
@@ -900,11 +900,11 @@ public class AdapterUtil
                             }
                             else
                             {
-                                KeplerAttachParameter a1 = new KeplerAttachParameter();
+                                KeplerAttachParameter attachParameter = new KeplerAttachParameter();
                                 try
                                 {
 
-                                    KeplerApiManager.getWebViewService().openJDUrlWebViewPage(info.getCoupon_click_url(),a1);
+                                    KeplerApiManager.getWebViewService().openJDUrlWebViewPage(info.getCoupon_click_url(),attachParameter);
                                 }
                                 catch(KeplerBufferOverflowException e)
                                 {
@@ -1112,11 +1112,11 @@ public class AdapterUtil
                             }
                             else
                             {
-                                KeplerAttachParameter a1 = new KeplerAttachParameter();
+                                KeplerAttachParameter attachParameter = new KeplerAttachParameter();
                                 try
                                 {
 
-                                    KeplerApiManager.getWebViewService().openJDUrlWebViewPage(info.getCoupon_click_url(),a1);
+                                    KeplerApiManager.getWebViewService().openJDUrlWebViewPage(info.getCoupon_click_url(),attachParameter);
                                 }
                                 catch(KeplerBufferOverflowException e)
                                 {

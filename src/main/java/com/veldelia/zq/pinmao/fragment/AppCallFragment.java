@@ -117,9 +117,9 @@ public class AppCallFragment extends BaseFragment implements HttpRxListener {
 
     private void getBanner(){
         BaseParameter baseParameter = BaseParameter.getHashMap();
-        Observable<Object> orderTakeAward = RtRxOkHttp.getApiService().advertising(baseParameter);
+        Observable<Object> observable = RtRxOkHttp.getApiService().advertising(baseParameter);
         baseParameter.put("token", SPUtils.getToken());
-        RtRxOkHttp.getInstance().createRtRx(getActivity(),orderTakeAward, this, 3);
+        RtRxOkHttp.getInstance().createRtRx(getActivity(),observable, this, 3);
     }
 
 
@@ -177,9 +177,9 @@ public class AppCallFragment extends BaseFragment implements HttpRxListener {
     private void getakeTime(){
         showProgressDialog("转接中..", 0);
         BaseParameter baseParameter = BaseParameter.getHashMap();
-        Observable<Object> orderTakeAward = RtRxOkHttp.getApiService().takeTime(baseParameter);
+        Observable<Object> observable = RtRxOkHttp.getApiService().takeTime(baseParameter);
         baseParameter.put("token", SPUtils.getToken());
-        RtRxOkHttp.getInstance().createRtRx(getActivity(),orderTakeAward, this, 2);
+        RtRxOkHttp.getInstance().createRtRx(getActivity(),observable, this, 2);
     }
 
     public void setNum(String num,boolean isAddNum){
@@ -218,8 +218,8 @@ public class AppCallFragment extends BaseFragment implements HttpRxListener {
         baseParameter.put("orderid",orderId);
         baseParameter.put("mynumber",SPUtils.getPhone());
         baseParameter.put("callnumber",currentPhone);
-        Observable<Object> orderTakeAward = RtRxOkHttp.getApiService().phoneAdd(baseParameter);
-        RtRxOkHttp.getInstance().createRtRx(getActivity(),orderTakeAward, this, 4);
+        Observable<Object> observable = RtRxOkHttp.getApiService().phoneAdd(baseParameter);
+        RtRxOkHttp.getInstance().createRtRx(getActivity(),observable, this, 4);
     }
 
 
@@ -269,7 +269,7 @@ public class AppCallFragment extends BaseFragment implements HttpRxListener {
             switch (requestCode) {
                 case 2:
                     BaseParameter baseParameter = BaseParameter.getHashMap();
-                    Observable<Object> orderTakeAward = RtRxOkHttp.getApiService().PCall(baseParameter);
+                    Observable<Object> observable = RtRxOkHttp.getApiService().PCall(baseParameter);
 
                     code = MyJsonUtil.fromString(MyJsonUtil.BeanToJson(object), "code");
                     if(code.equals("200")){
@@ -280,7 +280,7 @@ public class AppCallFragment extends BaseFragment implements HttpRxListener {
                         baseParameter.put("max", MyJsonUtil.fromString(MyJsonUtil.BeanToJson(object), "result"));
                         baseParameter.put("params", "123");
                         baseParameter.put("sign", MyUtils.md5call(currentPhone, MyJsonUtil.fromString(MyJsonUtil.BeanToJson(object), "result"),SPUtils.getPhone()));
-                        RtRxOkHttp.getInstance().createRtRx(getActivity(),orderTakeAward, this, 5);
+                        RtRxOkHttp.getInstance().createRtRx(getActivity(),observable, this, 5);
                     }else{
                         hideProgressDialog();
                         Utils.hintDialog(getActivity(),MyJsonUtil.fromString(MyJsonUtil.BeanToJson(object), "msg"),2);

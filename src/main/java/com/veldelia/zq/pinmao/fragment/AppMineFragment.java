@@ -78,10 +78,6 @@ public class AppMineFragment extends BaseFragment implements HttpRxListener, Ada
     TextView phone;
     @BindView(R.id.money)
     TextView money;
-    /**
-     * The field is named jse but is bound to R.id.yse; both names must change together if either
-     * is renamed.
-     */
     @BindView(R.id.yse)
     TextView jse;
     @BindView(R.id.sWithdraw)
@@ -123,7 +119,7 @@ public class AppMineFragment extends BaseFragment implements HttpRxListener, Ada
         supportToolBar(mToolbar);
         // The button label doubles as the authorization state: the button stays clickable only
         // while it reads "淘宝授权".
-        sTaoBaoLogin.setText(s.getBoolean("IS_ALI_LOGIN") ? "已授权" : "淘宝授权");
+        sTaoBaoLogin.setText(mSPManager.getBoolean("IS_ALI_LOGIN") ? "已授权" : "淘宝授权");
         sTaoBaoLogin.setEnabled(sTaoBaoLogin.getText().equals("淘宝授权"));
     }
 
@@ -268,13 +264,11 @@ public class AppMineFragment extends BaseFragment implements HttpRxListener, Ada
         } else {
             // Authorization is requested again when either the stored flag is false or the access
             // token is empty.
-            if (!s.getBoolean("IS_ALI_LOGIN") || TextUtils.isEmpty(SPUtils.getAccessToken())) {
+            if (!mSPManager.getBoolean("IS_ALI_LOGIN") || TextUtils.isEmpty(SPUtils.getAccessToken())) {
                 AliManage.aliLogin(new AlibcLoginCallback() {
                     @Override
-                    public void onSuccess(int i, String s, String s1) {
-                        // The callback's parameter s shadows the field, hence the qualified
-                        // access.
-                        AppMineFragment.this.s.putBoolean("IS_ALI_LOGIN", true);
+                    public void onSuccess(int code, String msg, String errorMsg) {
+                        mSPManager.putBoolean("IS_ALI_LOGIN", true);
                         SPUtils.saveAccessToken(AlibcLogin.getInstance().getSession().topAccessToken);
                         //同步授权
                         showProgressDialog("加载中..", 0);
@@ -287,7 +281,7 @@ public class AppMineFragment extends BaseFragment implements HttpRxListener, Ada
                     }
 
                     @Override
-                    public void onFailure(int i, String s) {
+                    public void onFailure(int code, String msg) {
                         hideProgressDialog();
                     }
                 });
@@ -358,21 +352,21 @@ public class AppMineFragment extends BaseFragment implements HttpRxListener, Ada
 
     public void tbLogin() {
         // Shows a hint instead of starting a second authorization.
-        if (s.getBoolean("IS_ALI_LOGIN")) {
+        if (mSPManager.getBoolean("IS_ALI_LOGIN")) {
             Utils.hintDialog(getActivity(), "已授权", 2);
             return;
         }
         AliManage.aliLogin(new AlibcLoginCallback() {
             @Override
-            public void onSuccess(int i, String s, String s1) {
-                AppMineFragment.this.s.putBoolean("IS_ALI_LOGIN", true);
+            public void onSuccess(int code, String msg, String errorMsg) {
+                mSPManager.putBoolean("IS_ALI_LOGIN", true);
                 SPUtils.saveAccessToken(AlibcLogin.getInstance().getSession().topAccessToken);
                 sTaoBaoLogin.setText("已授权");
                 ToastUtils.toast(getActivity(), "授权成功");
             }
 
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int code, String msg) {
                 Logger.e("tb", "----淘宝-----失败-----");
             }
         });

@@ -110,11 +110,11 @@ public class CallOrderFragment extends BaseFragment implements HttpRxListener {
                         // below.
                         parameter.put("max", MyJsonUtil.fromString(MyJsonUtil.BeanToJson(o), "result"));
                         parameter.put("params", "123");
-                        String code = MyJsonUtil.fromString(MyJsonUtil.BeanToJson(o), "result");
+                        String max = MyJsonUtil.fromString(MyJsonUtil.BeanToJson(o), "result");
                         // The signature is built from the called number, the takeTime result and
                         // the user's own number; changing any of these values without changing the
                         // signature makes the two disagree.
-                        parameter.put("sign", MyUtils.md5call(contact.getMobile(), code, SPUtils.getPhone()));
+                        parameter.put("sign", MyUtils.md5call(contact.getMobile(), max, SPUtils.getPhone()));
                         RtRxOkHttp.getInstance().createRtRx(getActivity(), observable, this, 5);
 
                     } else {

@@ -22,7 +22,7 @@ import java.util.List;
 import rx.Observable;
 
 /**
- * Order list screen for the category layout. Category responses come back through httpResponse.
+ * Category list screen. Category responses come back through httpResponse.
  */
 public class ContactsFragment extends BaseFragment implements HttpRxListener {
 

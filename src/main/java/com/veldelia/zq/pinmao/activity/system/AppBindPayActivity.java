@@ -148,15 +148,13 @@ public class AppBindPayActivity extends BaseActivity implements HttpRxListener {
                     break;
                 case 2:
                     BaseBean codeBean = (BaseBean) bean;
-                    // The SMS reply uses getCode2/getMsg2, while the bind reply uses
-                    // getCode/getMsg.
-                    if (codeBean.getCode2() == 200) {
+                    if (codeBean.getCode() == 200) {
                         Utils.hintDialog(this, "发送成功", 1);
                         // The countdown starts only on a 200 reply, so a rejected send leaves
                         // tvCode as it was.
                         timeCount.start();
                     } else {
-                        toast(codeBean.getMsg2());
+                        toast(codeBean.getMsg());
                     }
                     break;
             }

@@ -299,9 +299,9 @@ public class AppBindPhoneActivity extends BaseActivity implements HttpRxListener
      * and 6 for quick login. Any failed call shows only the generic network toast.
      */
     @Override
-    public void httpResponse(Object object, boolean isSuccess, int weakWhat) {
+    public void httpResponse(Object object, boolean isSuccess, int id) {
         if (isSuccess) {
-            switch (weakWhat) {
+            switch (id) {
                 case 1:
                     RegBean registBean = (RegBean) object;
                     if (registBean.getCode() == 200) {
@@ -312,17 +312,15 @@ public class AppBindPhoneActivity extends BaseActivity implements HttpRxListener
                     break;
                 case 2:
                     BaseBean baseBean = (BaseBean) object;
-                    // BaseBean replies are read through getCode2/getMsg2, while RegBean and
-                    // UserInfoBean use getCode/getMsg.
-                    if (baseBean.getCode2() == 200) {
+                    if (baseBean.getCode() == 200) {
                         CountDown countDown = new CountDown(60, 1, new CountDown.CountDownCallback() {
                             @Override
-                            public void ongoingCallback(long millisUntilFinished) {
+                            public void ongoingCallback(long left) {
                                 // The null checks cover the countdown firing after unbind has
                                 // cleared tvCode. tvCode stays disabled until onFinish turns it
                                 // back on.
                                 if (tvCode != null) {
-                                    tvCode.setText("重新获取:" + (millisUntilFinished));
+                                    tvCode.setText("重新获取:" + (left));
                                     tvCode.setEnabled(false);
                                 }
                             }
@@ -340,16 +338,16 @@ public class AppBindPhoneActivity extends BaseActivity implements HttpRxListener
                         countDown.start();
                         toast("发送成功");
                     } else {
-                        toast(baseBean.getMsg2());
+                        toast(baseBean.getMsg());
                     }
                     break;
                 case 3:
                     BaseBean registBean1 = (BaseBean) object;
-                    if (registBean1.getCode2() == 200) {
-                        toast(registBean1.getMsg2());
+                    if (registBean1.getCode() == 200) {
+                        toast(registBean1.getMsg());
                         finish();
                     } else {
-                        toast(registBean1.getMsg2());
+                        toast(registBean1.getMsg());
                     }
                     break;
                 case 4:
@@ -370,8 +368,8 @@ public class AppBindPhoneActivity extends BaseActivity implements HttpRxListener
                     break;
                 case 5:
                     BaseBean baseBean3 = (BaseBean) object;
-                    toast(baseBean3.getMsg2());
-                    if (baseBean3.getCode2() == 200) {
+                    toast(baseBean3.getMsg());
+                    if (baseBean3.getCode() == 200) {
                         finish();
                     }
                     break;

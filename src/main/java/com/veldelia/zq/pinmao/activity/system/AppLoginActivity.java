@@ -123,7 +123,7 @@ public class AppLoginActivity extends BaseActivity implements HttpRxListener, Vi
     }
 
     /**
-     * Request id 1 passed to createRtRx is the value httpResponse matches with counts == 1.
+     * Request id 1 passed to createRtRx is the value httpResponse matches with id == 1.
      */
     private void getNet() {
         showLoading();
@@ -136,13 +136,13 @@ public class AppLoginActivity extends BaseActivity implements HttpRxListener, Vi
 
 
     /**
-     * counts carries the request id given to createRtRx. Only id 1 (login) is handled.
+     * id carries the request id given to createRtRx. Only id 1 (login) is handled.
      */
     @Override
-    public void httpResponse(Object o, boolean isSuccess, int counts) {
+    public void httpResponse(Object o, boolean isSuccess, int id) {
         dismissLoading();
         if (isSuccess) {
-            if (counts == 1) {
+            if (id == 1) {
                 LoginBean bean = (LoginBean) o;
                 // The server message is shown for every code. User data is saved and the screen
                 // changes only on 200.

@@ -192,9 +192,9 @@ public class AppSettingActivity extends BaseActivity
     }
 
     @Override
-    protected void permissionSuccess(int permission) {
-        super.permissionSuccess(permission);
-        switch (permission) {
+    protected void permissionSuccess(int requestCode) {
+        super.permissionSuccess(requestCode);
+        switch (requestCode) {
             case 10001:
                 AppUtils.goCamera(this, 1, selImageList);
                 break;
@@ -364,7 +364,7 @@ public class AppSettingActivity extends BaseActivity
                     }
 
                     @Override
-                    public void onFailure(int i, String s) {
+                    public void onFailure(int code, String msg) {
                         hideProgressDialog();
                         Utils.hintDialog(AppSettingActivity.this, "退出失败", 2);
                     }

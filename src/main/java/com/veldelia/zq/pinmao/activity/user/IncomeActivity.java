@@ -175,10 +175,10 @@ public class IncomeActivity extends BaseActivity implements HttpRxListener {
     }
 
     @Override
-    public void httpResponse(Object object, boolean isType, int types) {
+    public void httpResponse(Object object, boolean isSuccess, int id) {
         dismissLoading();
-        if (isType) {
-            if (types == 1) {
+        if (isSuccess) {
+            if (id == 1) {
                 IncomeBean incomeBean = (IncomeBean) object;
                 if (incomeBean.getCode() == 200) {
                     result = incomeBean.getResult();

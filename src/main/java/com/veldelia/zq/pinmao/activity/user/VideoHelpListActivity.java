@@ -147,13 +147,13 @@ public class VideoHelpListActivity extends BaseActivity implements PullRefreshLa
         }
     }
 
-    private void setDataAll(VideoHelpBean object) {
+    private void setDataAll(VideoHelpBean bean) {
         // The refresh spinner is stopped only for the first page.
         if(page == 1) {
             pullRefreshLayout.setRefreshing(false);
         }
-        if(object.getCode() == 200){
-            setDataList(object.getResult());
+        if(bean.getCode() == 200){
+            setDataList(bean.getResult());
         }else {
             if(page == 1){
                 adapter.setNull();
