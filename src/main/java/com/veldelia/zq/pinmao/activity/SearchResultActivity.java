@@ -173,8 +173,8 @@ public class SearchResultActivity extends BaseActivity implements PullRefreshLay
     });
   }
 
-  private void getNet(boolean is) {
-    if (is) {
+  private void getNet(boolean isLoad) {
+    if (isLoad) {
       showLoading();
     }
     BaseParameter map = BaseParameter.getHashMap();
@@ -229,7 +229,7 @@ public class SearchResultActivity extends BaseActivity implements PullRefreshLay
   }
 
   @Override
-  public void onMove(boolean is) {
+  public void onMove(boolean isMove) {
 
   }
 
@@ -337,9 +337,9 @@ public class SearchResultActivity extends BaseActivity implements PullRefreshLay
   }
 
   @Override
-  public void httpResponse(Object o, boolean is, int requestCode) {
+  public void httpResponse(Object o, boolean isSuccess, int requestCode) {
     dismissLoading();
-    if (is) {
+    if (isSuccess) {
       setDataAll((HomeTypeListBean) o);
     } else {
       // The refresh spinner stops; a failed next page is asked for again by the next load-more.

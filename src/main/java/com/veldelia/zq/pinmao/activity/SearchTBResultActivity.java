@@ -244,7 +244,7 @@ public class SearchTBResultActivity extends BaseActivity implements PullRefreshL
     }
 
     @Override
-    public void onMove(boolean is) {
+    public void onMove(boolean isMove) {
 
     }
 
